@@ -1,0 +1,41 @@
+package com.dalrazo.app.view.online;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.dalrazo.app.R;
+
+/**
+ * Looks up the three views by id. Each lookup throws if the id is missing from the layout or has a
+ * different type.
+ */
+public class HomeMainFragment_ViewBinding implements Unbinder {
+  private HomeMainFragment target;
+
+  public HomeMainFragment_ViewBinding(HomeMainFragment target, View source) {
+    this.target = target;
+
+    target.cateList = Utils.findRequiredViewAsType(source, R.id.cate_list, "field 'cateList'", RecyclerView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.statusView, "field 'statusView'", MultipleStatusView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll, "field 'llContent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeMainFragment target = this.target;
+    // A second unbind throws. The target is cleared before the fields, so the fragment's views are
+    // nulled exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cateList = null;
+    target.statusView = null;
+    target.llContent = null;
+  }
+}
