@@ -34,6 +34,8 @@ public class StubServer extends NanoHTTPD {
 
     /** The stand-ins, one line each. */
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
+            new ConfigServer(),
+            new SeedSite()
     ));
 
     private static StubServer running;

@@ -1,6 +1,7 @@
 package com.dalrazo.app.viewmodel;
 
 import app.quararex.com.common.GlobalConstants;
+import app.quararex.com.common.HostSettings;
 import app.quararex.com.common.SharePreferencesUtil;
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.RuleSourceDao;
@@ -54,7 +55,7 @@ public class TabInfoBuilder {
             if ((null==ruleSourceInfoS||ruleSourceInfoS.size()<=0)||(parserRes.getVersion() > sharedPreferenceVersion)) {
                 RuleSourceInfo ruleSourceInfo = new RuleSourceInfo();
                 ruleSourceInfo.setSourceName("示例资源");
-                ruleSourceInfo.setSourceUrl("http://203.0.113.10");
+                ruleSourceInfo.setSourceUrl(HostSettings.url("seed", "http://203.0.113.10"));
                 ruleSourceInfo.setEnable(true);
                 ruleSourceInfo.setParserType("");
                 ruleSourceInfo.setEnableFind(false);
