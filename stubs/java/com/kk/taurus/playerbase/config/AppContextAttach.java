@@ -1,0 +1,17 @@
+// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): holds the application context.
+package com.kk.taurus.playerbase.config;
+
+import android.content.Context;
+
+public class AppContextAttach {
+
+    private static Context appContext;
+
+    public static void attach(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static Context getApplicationContext() {
+        return appContext;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): what to play.
+package com.kk.taurus.playerbase.entity;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class DataSource implements Serializable {
+
+    private String data;
+    private String title;
+    /** Request headers sent with a network URL. */
+    private HashMap<String, String> extra;
+
+    public DataSource(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public HashMap<String, String> getExtra() {
+        return extra;
+    }
+
+    public void setExtra(HashMap<String, String> extra) {
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): player errors.
+package com.kk.taurus.playerbase.event;
+
+import android.os.Bundle;
+
+public interface OnErrorEventListener {
+
+    /** The source could not be opened or played: INT_ARG1 MediaPlayer's what, INT_ARG2 its extra. */
+    int ERROR_EVENT_COMMON = -88011;
+
+    void onErrorEvent(int eventCode, Bundle bundle);
+}

@@ -1,0 +1,56 @@
+// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a receiver with a view laid
+// over the video. The view is made once, in the constructor, by onCreateCoverView (so a subclass's
+// field initialisers run after it); the player view stacks covers by getCoverLevel, higher on top.
+package com.kk.taurus.playerbase.receiver;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class BaseCover extends BaseReceiver {
+
+    public static final int COVER_LEVEL_LOW = 0;
+    public static final int COVER_LEVEL_MEDIUM = 32;
+    public static final int COVER_LEVEL_HIGH = 64;
+
+    private final View view;
+
+    public BaseCover(Context context) {
+        super(context);
+        view = onCreateCoverView(context);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onCoverAttachedToWindow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onCoverDetachedToWindow();
+            }
+        });
+    }
+
+    protected abstract View onCreateCoverView(Context context);
+
+    public final View getView() {
+        return view;
+    }
+
+    public void setCoverVisibility(int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    public int getCoverLevel() {
+        return COVER_LEVEL_LOW;
+    }
+
+    protected void onCoverAttachedToWindow() {
+    }
+
+    protected void onCoverDetachedToWindow() {
+    }
+
+    protected <T extends View> T findViewById(int id) {
+        return view.findViewById(id);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): type, place and size of a
+// FloatWindow (pixels, from the screen's top left).
+package com.kk.taurus.playerbase.window;
+
+import android.os.Build;
+import android.view.WindowManager;
+
+public class FloatWindowParams {
+
+    int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+    int x;
+    int y;
+    int width = WindowManager.LayoutParams.WRAP_CONTENT;
+    int height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+    public FloatWindowParams setWindowType(int windowType) {
+        this.windowType = windowType;
+        return this;
+    }
+
+    public FloatWindowParams setX(int x) {
+        this.x = x;
+        return this;
+    }
+
+    public FloatWindowParams setY(int y) {
+        this.y = y;
+        return this;
+    }
+
+    public FloatWindowParams setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public FloatWindowParams setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+}
