@@ -1,14 +1,69 @@
 package com.dalrazo.app;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-/** The launcher: hosts the app's screens. */
+import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: hosts the app's screens as tabs (the fragments that nothing else creates), and a row of
+ * buttons leading to the screens that nothing else starts.
+ */
 public class MainActivity extends AppCompatActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private LinearLayout links;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        links = findViewById(R.id.main_links);
+        addPages();
+        addLinks();
+        ViewPager pager = findViewById(R.id.main_pager);
+        pager.setAdapter(new BaseFragmentTabAdapter(getSupportFragmentManager()) {
+            @Override
+            public List<Fragment> getFragmentList() {
+                return fragments;
+            }
+
+            @Override
+            public CharSequence getTabTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        TabLayout tabs = findViewById(R.id.main_tabs);
+        tabs.setupWithViewPager(pager);
+    }
+
+    /** The tabs, in order; each screen joins here as it comes into the build. */
+    private void addPages() {
+    }
+
+    /** The buttons to the screens that nothing else starts. */
+    private void addLinks() {
+    }
+
+    private void addPage(String title, Fragment fragment) {
+        titles.add(title);
+        fragments.add(fragment);
+    }
+
+    private void addLink(String text, Class<?> screen) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        links.addView(button);
     }
 }
