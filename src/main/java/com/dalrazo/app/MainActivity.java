@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
+import com.dalrazo.app.view.PlayerSettingTipsActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The buttons to the screens that nothing else starts. */
     private void addLinks() {
+        addLink("播放设置说明", PlayerSettingTipsActivity.class);
     }
 
     private void addPage(String title, Fragment fragment) {
