@@ -1,13 +1,8 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a player that can be moved
-// between containers, as the event handler sees it.
+// Stand-in for PlayerBase (player framework): the player as the event handler drives it.
 package com.kk.taurus.playerbase.assist;
 
-import android.view.ViewGroup;
-
 import com.kk.taurus.playerbase.entity.DataSource;
-import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.player.IPlayer;
-import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
 public interface AssistPlay extends IPlayer {
 
@@ -30,18 +25,6 @@ public interface AssistPlay extends IPlayer {
     void seekTo(int msc);
 
     void setSpeed(float speed);
-
-    boolean switchDecoder(int planId);
-
-    void attachContainer(ViewGroup container);
-
-    void setReceiverGroup(ReceiverGroup receiverGroup);
-
-    ReceiverGroup getReceiverGroup();
-
-    void setOnPlayerEventListener(OnPlayerEventListener listener);
-
-    void setEventAssistHandler(OnAssistPlayEventHandler handler);
 
     void destroy();
 }

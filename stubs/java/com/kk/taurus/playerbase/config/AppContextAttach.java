@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): holds the application context.
+// Stand-in for PlayerBase (player framework): holds the application context.
 package com.kk.taurus.playerbase.config;
 
 import android.content.Context;

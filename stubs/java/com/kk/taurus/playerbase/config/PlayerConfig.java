@@ -1,12 +1,10 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): global player settings.
-// Every decoder plan plays through android.media.MediaPlayer here; the plan id is only remembered.
+// Stand-in for PlayerBase (player framework): global player settings. Every decoder plan plays through
+// android.media.MediaPlayer here; the plan id is only remembered.
 package com.kk.taurus.playerbase.config;
 
 public class PlayerConfig {
 
     private static int defaultPlanId;
-    private static boolean defaultNetworkEventProducer;
-    private static boolean playRecord;
 
     public static void setDefaultPlanId(int planId) {
         defaultPlanId = planId;
@@ -18,11 +16,9 @@ public class PlayerConfig {
 
     /** Kept for the callers; this stand-in produces no network-change events. */
     public static void setUseDefaultNetworkEventProducer(boolean use) {
-        defaultNetworkEventProducer = use;
     }
 
     /** Kept for the callers; this stand-in keeps no play record and always starts where asked. */
     public static void playRecord(boolean record) {
-        playRecord = record;
     }
 }

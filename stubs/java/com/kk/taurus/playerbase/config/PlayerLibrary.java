@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): library start.
+// Stand-in for PlayerBase (player framework): library start.
 package com.kk.taurus.playerbase.config;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): what to play.
+// Stand-in for PlayerBase (player framework): what to play.
 package com.kk.taurus.playerbase.entity;
 
 import java.io.Serializable;

@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): sends events to every
-// receiver of a group, on the main thread (a call from another thread is posted there).
+// Stand-in for PlayerBase (player framework): sends events to every receiver of a group, on the main thread
+// (a call from another thread is posted there).
 package com.kk.taurus.playerbase.event;
 
 import android.os.Bundle;

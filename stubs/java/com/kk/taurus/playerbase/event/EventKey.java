@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): bundle keys of its events.
+// Stand-in for PlayerBase (player framework): bundle keys of its events.
 package com.kk.taurus.playerbase.event;
 
 public final class EventKey {

@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): player errors.
+// Stand-in for PlayerBase (player framework): player errors.
 package com.kk.taurus.playerbase.event;
 
 import android.os.Bundle;

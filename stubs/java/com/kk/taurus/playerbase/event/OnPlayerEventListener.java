@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): player events, sent to the
-// assist's listener and to every receiver. Bundle keys are in EventKey.
+// Stand-in for PlayerBase (player framework): player events, sent to the assist's listener and to every
+// receiver. Bundle keys are in EventKey.
 package com.kk.taurus.playerbase.event;
 
 import android.os.Bundle;

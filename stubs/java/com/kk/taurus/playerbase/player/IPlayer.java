@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): player states and what a
-// receiver may read from the player (BaseReceiver.getPlayer()).
+// Stand-in for PlayerBase (player framework): player states and what a receiver may read from the player
+// (BaseReceiver.getPlayer()).
 package com.kk.taurus.playerbase.player;
 
 public interface IPlayer {

@@ -1,6 +1,6 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): the decoder, over
-// android.media.MediaPlayer. It keeps the IPlayer state and reports OnPlayerEventListener events
-// (and a timer update every second while playing) and OnErrorEventListener errors.
+// Stand-in for PlayerBase (player framework): the decoder, over android.media.MediaPlayer. It keeps the
+// IPlayer state and reports OnPlayerEventListener events (a timer update every second while playing) and
+// OnErrorEventListener errors to its subclass.
 package com.kk.taurus.playerbase.player;
 
 import android.content.Context;
@@ -16,13 +16,12 @@ import android.view.Surface;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
-import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 
-public class SysMediaPlayer implements IPlayer {
+import static com.kk.taurus.playerbase.event.OnPlayerEventListener.*;
+
+public abstract class SysMediaPlayer implements IPlayer {
 
     private final Context context;
-    private final OnPlayerEventListener events;
-    private final OnErrorEventListener errors;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer mp;
     private int state = STATE_IDLE;
@@ -35,48 +34,50 @@ public class SysMediaPlayer implements IPlayer {
         @Override
         public void run() {
             if (state != STATE_STARTED) return;
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE,
-                    args(getCurrentPosition(), getDuration(), bufferPercent));
+            onPlayerEvent(PLAYER_EVENT_ON_TIMER_UPDATE, args(getCurrentPosition(), getDuration(), bufferPercent));
             handler.postDelayed(this, 1000);
         }
     };
 
-    public SysMediaPlayer(Context context, OnPlayerEventListener events, OnErrorEventListener errors) {
+    protected SysMediaPlayer(Context context) {
         this.context = context;
-        this.events = events;
-        this.errors = errors;
     }
 
+    protected abstract void onPlayerEvent(int eventCode, Bundle bundle);
+
+    protected abstract void onErrorEvent(int eventCode, Bundle bundle);
+
     /** Opens the source (a path or a URI, with its extra as request headers) and starts it at msc. */
-    public void open(DataSource source, int msc) {
+    protected void open(DataSource source, int msc) {
         release();
         startPos = msc;
         bufferPercent = 0;
-        MediaPlayer p = new MediaPlayer();
-        mp = p;
+        MediaPlayer p = mp = new MediaPlayer();
         p.setOnPreparedListener(this::onPrepared);
         p.setOnCompletionListener(m -> {
             if (m != mp) return;
             state = STATE_PLAYBACK_COMPLETE;
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE, null);
+            onPlayerEvent(PLAYER_EVENT_ON_PLAY_COMPLETE, null);
         });
         p.setOnErrorListener(this::onError);
-        p.setOnInfoListener(this::onInfo);
+        p.setOnInfoListener((m, what, extra) -> {
+            int code = what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START ? PLAYER_EVENT_ON_VIDEO_RENDER_START
+                    : what == MediaPlayer.MEDIA_INFO_BUFFERING_START ? PLAYER_EVENT_ON_BUFFERING_START
+                    : what == MediaPlayer.MEDIA_INFO_BUFFERING_END ? PLAYER_EVENT_ON_BUFFERING_END : 0;
+            if (m == mp && code != 0) onPlayerEvent(code, null);
+            return true;
+        });
         p.setOnVideoSizeChangedListener((m, w, h) -> {
-            if (m == mp) events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE, args(w, h, 0));
+            if (m == mp) onPlayerEvent(PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE, args(w, h, 0));
         });
         p.setOnSeekCompleteListener(m -> {
-            if (m == mp) events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE, null);
+            if (m == mp) onPlayerEvent(PLAYER_EVENT_ON_SEEK_COMPLETE, null);
         });
         p.setOnBufferingUpdateListener((m, percent) -> bufferPercent = percent);
         try {
-            String data = source.getData();
-            Uri uri = Uri.parse(data);
-            if (uri.getScheme() == null) {
-                p.setDataSource(data);
-            } else {
-                p.setDataSource(context, uri, source.getExtra());
-            }
+            Uri uri = Uri.parse(source.getData());
+            if (uri.getScheme() == null) p.setDataSource(source.getData());
+            else p.setDataSource(context, uri, source.getExtra());
             if (surface != null) p.setSurface(surface);
             state = STATE_INITIALIZED;
             p.prepareAsync();
@@ -88,43 +89,34 @@ public class SysMediaPlayer implements IPlayer {
     private void onPrepared(MediaPlayer m) {
         if (m != mp) return;
         state = STATE_PREPARED;
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED, args(m.getVideoWidth(), m.getVideoHeight(), 0));
+        onPlayerEvent(PLAYER_EVENT_ON_PREPARED, args(m.getVideoWidth(), m.getVideoHeight(), 0));
         if (m != mp || state != STATE_PREPARED) return;
         if (startPos > 0) m.seekTo(startPos);
         m.start();
-        state = STATE_STARTED;
-        applySpeed(false);
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_START, null);
-        startTimer();
+        started(PLAYER_EVENT_ON_START);
     }
 
     private boolean onError(MediaPlayer m, int what, int extra) {
         if (m != mp) return true;
         state = STATE_ERROR;
-        errors.onErrorEvent(OnErrorEventListener.ERROR_EVENT_COMMON, args(what, extra, 0));
+        onErrorEvent(OnErrorEventListener.ERROR_EVENT_COMMON, args(what, extra, 0));
         return true;
     }
 
-    private boolean onInfo(MediaPlayer m, int what, int extra) {
-        if (m != mp) return true;
-        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START, null);
-        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START, null);
-        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END, null);
-        }
-        return true;
+    private void started(int eventCode) {
+        state = STATE_STARTED;
+        if (speed != 1f) applySpeed();
+        onPlayerEvent(eventCode, null);
+        handler.removeCallbacks(timer);
+        handler.postDelayed(timer, 1000);
     }
 
-    public void setSurface(Surface surface) {
+    protected void setSurface(Surface surface) {
         this.surface = surface;
-        if (mp != null && state != STATE_ERROR) {
-            try {
-                mp.setSurface(surface);
-            } catch (Exception ignored) {
-                // the surface went away while it was being set
-            }
+        try {
+            if (mp != null && state != STATE_ERROR) mp.setSurface(surface);
+        } catch (Exception ignored) {
+            // the surface went away while it was being set
         }
     }
 
@@ -132,41 +124,35 @@ public class SysMediaPlayer implements IPlayer {
         if (state != STATE_STARTED) return;
         mp.pause();
         state = STATE_PAUSED;
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE, null);
+        onPlayerEvent(PLAYER_EVENT_ON_PAUSE, null);
     }
 
     public void resume() {
         if (state != STATE_PAUSED) return;
         mp.start();
-        state = STATE_STARTED;
-        applySpeed(false);
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, null);
-        startTimer();
+        started(PLAYER_EVENT_ON_RESUME);
     }
 
+    /** A source still being prepared is dropped. */
     public void stop() {
-        if (isInPlaybackState()) {
-            mp.stop();
-        } else if (state == STATE_INITIALIZED) {
-            mp.reset();
-        } else {
-            return;
-        }
+        if (isInPlaybackState()) mp.stop();
+        else if (state == STATE_INITIALIZED) mp.reset();
+        else return;
         state = STATE_STOPPED;
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_STOP, null);
+        onPlayerEvent(PLAYER_EVENT_ON_STOP, null);
     }
 
     public void reset() {
         if (mp == null) return;
         mp.reset();
         state = STATE_IDLE;
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESET, null);
+        onPlayerEvent(PLAYER_EVENT_ON_RESET, null);
     }
 
     public void destroy() {
         release();
         state = STATE_END;
-        events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_DESTROY, null);
+        onPlayerEvent(PLAYER_EVENT_ON_DESTROY, null);
     }
 
     /** Before the source is prepared, the position is where it will start. */
@@ -175,7 +161,7 @@ public class SysMediaPlayer implements IPlayer {
             mp.seekTo(msc);
             Bundle b = new Bundle();
             b.putInt(EventKey.INT_DATA, msc);
-            events.onPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO, b);
+            onPlayerEvent(PLAYER_EVENT_ON_SEEK_TO, b);
         } else if (state == STATE_INITIALIZED) {
             startPos = msc;
         }
@@ -184,11 +170,11 @@ public class SysMediaPlayer implements IPlayer {
     /** Kept for later sources too; a paused player takes it on resume. */
     public void setSpeed(float speed) {
         this.speed = speed;
-        if (state == STATE_STARTED) applySpeed(true);
+        if (state == STATE_STARTED) applySpeed();
     }
 
-    private void applySpeed(boolean always) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (!always && speed == 1f)) return;
+    private void applySpeed() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         try {
             mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         } catch (Exception ignored) {
@@ -196,18 +182,11 @@ public class SysMediaPlayer implements IPlayer {
         }
     }
 
-    private void startTimer() {
-        handler.removeCallbacks(timer);
-        handler.postDelayed(timer, 1000);
-    }
-
     private void release() {
         handler.removeCallbacks(timer);
-        if (mp != null) {
-            MediaPlayer p = mp;
-            mp = null;
-            p.release();
-        }
+        MediaPlayer p = mp;
+        mp = null;
+        if (p != null) p.release();
     }
 
     private static Bundle args(int arg1, int arg2, int arg3) {
@@ -225,8 +204,7 @@ public class SysMediaPlayer implements IPlayer {
 
     @Override
     public boolean isInPlaybackState() {
-        return mp != null && (state == STATE_PREPARED || state == STATE_STARTED
-                || state == STATE_PAUSED || state == STATE_PLAYBACK_COMPLETE);
+        return mp != null && state >= STATE_PREPARED && state != STATE_STOPPED;
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a receiver with a view laid
-// over the video. The view is made once, in the constructor, by onCreateCoverView (so a subclass's
-// field initialisers run after it); the player view stacks covers by getCoverLevel, higher on top.
+// Stand-in for PlayerBase (player framework): a receiver with a view laid over the video. The view is made
+// once, in the constructor, by onCreateCoverView (so a subclass's field initialisers run after it); the
+// player view stacks covers by getCoverLevel, higher on top.
 package com.kk.taurus.playerbase.receiver;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): base of the receivers. A
-// subclass writes onPlayerEvent, onErrorEvent and onReceiverEvent; it sends events to the player's
-// owner with notifyReceiverEvent or the request* helpers (handled by OnAssistPlayEventHandler).
+// Stand-in for PlayerBase (player framework): base of the receivers. A subclass writes onPlayerEvent,
+// onErrorEvent and onReceiverEvent; it sends events to the player's owner with notifyReceiverEvent or the
+// request* helpers (handled by OnAssistPlayEventHandler).
 package com.kk.taurus.playerbase.receiver;
 
 import android.content.Context;
@@ -72,10 +72,6 @@ public abstract class BaseReceiver implements IReceiver {
 
     public void requestStop(Bundle bundle) {
         notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_STOP, bundle);
-    }
-
-    public void requestReset(Bundle bundle) {
-        notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_RESET, bundle);
     }
 
     /** Opens the source again at EventKey.INT_DATA (ms; 0 if absent), e.g. after an error. */

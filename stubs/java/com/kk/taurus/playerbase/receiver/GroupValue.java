@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): the key/value store shared
-// by the receivers of a group and their owner. Update listeners are called on the main thread.
+// Stand-in for PlayerBase (player framework): the key/value store shared by the receivers of a group and
+// their owner. Update listeners are called on the main thread.
 package com.kk.taurus.playerbase.receiver;
 
 import com.kk.taurus.playerbase.event.EventDispatcher;
@@ -65,11 +65,6 @@ public class GroupValue {
     public String getString(String key) {
         Object v = values.get(key);
         return v instanceof String ? (String) v : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(String key) {
-        return (T) values.get(key);
     }
 
     /** The listener is told at once of the filtered keys that already hold a value. */

@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a member of a ReceiverGroup
-// that hears the player's events, its errors and the receiver events of the others.
+// Stand-in for PlayerBase (player framework): a member of a ReceiverGroup that hears the player's events, its
+// errors and the receiver events of the others.
 package com.kk.taurus.playerbase.receiver;
 
 import android.os.Bundle;

@@ -1,7 +1,6 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): the set of receivers (covers)
-// of one player, keyed by name, with their shared GroupValue. A receiver's notifyReceiverEvent goes to
-// the other receivers and then to the group's owner (the RelationAssist, which hands it to its
-// OnAssistPlayEventHandler).
+// Stand-in for PlayerBase (player framework): the set of receivers (covers) of one player, keyed by name,
+// with their shared GroupValue. A receiver's notifyReceiverEvent goes to the other receivers and then to the
+// group's owner (the RelationAssist, which hands it to its OnAssistPlayEventHandler).
 package com.kk.taurus.playerbase.receiver;
 
 import android.os.Bundle;
@@ -21,7 +20,7 @@ public class ReceiverGroup {
         void onReceiverEvent(int eventCode, Bundle bundle);
     }
 
-    /** Told of receivers added and removed (the player view adds and removes cover views). */
+    /** The player view, which adds and removes the cover views. */
     public interface OnReceiverGroupChangeListener {
         void onReceiverAdded(String key, IReceiver receiver);
 
@@ -29,19 +28,11 @@ public class ReceiverGroup {
     }
 
     private final Map<String, IReceiver> receivers = new LinkedHashMap<>();
-    private final List<OnReceiverGroupChangeListener> changeListeners = new ArrayList<>();
-    private final GroupValue groupValue;
+    private OnReceiverGroupChangeListener changeListener;
+    private final GroupValue groupValue = new GroupValue();
     private final EventDispatcher dispatcher = new EventDispatcher(this);
     private OnReceiverEventListener ownerListener;
     private IPlayer player;
-
-    public ReceiverGroup() {
-        this(null);
-    }
-
-    public ReceiverGroup(GroupValue groupValue) {
-        this.groupValue = groupValue != null ? groupValue : new GroupValue();
-    }
 
     public GroupValue getGroupValue() {
         return groupValue;
@@ -52,14 +43,14 @@ public class ReceiverGroup {
         removeReceiver(key);
         receiver.bindGroup(this, key);
         receivers.put(key, receiver);
-        for (OnReceiverGroupChangeListener l : new ArrayList<>(changeListeners)) l.onReceiverAdded(key, receiver);
+        if (changeListener != null) changeListener.onReceiverAdded(key, receiver);
         receiver.onReceiverBind();
     }
 
     public void removeReceiver(String key) {
         IReceiver receiver = receivers.remove(key);
         if (receiver == null) return;
-        for (OnReceiverGroupChangeListener l : new ArrayList<>(changeListeners)) l.onReceiverRemoved(key, receiver);
+        if (changeListener != null) changeListener.onReceiverRemoved(key, receiver);
         receiver.onReceiverUnBind();
         receiver.bindGroup(null, key);
     }
@@ -68,22 +59,13 @@ public class ReceiverGroup {
         for (String key : new ArrayList<>(receivers.keySet())) removeReceiver(key);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends IReceiver> T getReceiver(String key) {
-        return (T) receivers.get(key);
-    }
-
     /** A copy, in the order they were added. */
     public List<IReceiver> getReceivers() {
         return new ArrayList<>(receivers.values());
     }
 
-    public void addOnReceiverGroupChangeListener(OnReceiverGroupChangeListener l) {
-        changeListeners.add(l);
-    }
-
-    public void removeOnReceiverGroupChangeListener(OnReceiverGroupChangeListener l) {
-        changeListeners.remove(l);
+    public void setOnReceiverGroupChangeListener(OnReceiverGroupChangeListener l) {
+        changeListener = l;
     }
 
     public void setOnReceiverEventListener(OnReceiverEventListener l) {

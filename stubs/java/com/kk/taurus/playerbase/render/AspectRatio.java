@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): how the video is sized in
-// the player view; the renders measure themselves with measure().
+// Stand-in for PlayerBase (player framework): how the video is sized in the player view; the renders measure
+// themselves with measure().
 package com.kk.taurus.playerbase.render;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): the view the video is drawn on.
+// Stand-in for PlayerBase (player framework): the view the video is drawn on (the player view sizes it).
 package com.kk.taurus.playerbase.render;
 
 import android.view.Surface;
@@ -16,10 +16,6 @@ public interface IRender {
 
     /** Called at once when a surface is already there. */
     void setRenderCallback(RenderCallback callback);
-
-    void setVideoSize(int width, int height);
-
-    void updateAspectRatio(AspectRatio aspectRatio);
 
     View getRenderView();
 

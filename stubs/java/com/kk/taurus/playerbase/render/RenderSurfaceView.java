@@ -1,4 +1,4 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a SurfaceView render.
+// Stand-in for PlayerBase (player framework): a SurfaceView render.
 package com.kk.taurus.playerbase.render;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.view.View;
 public class RenderSurfaceView extends SurfaceView implements IRender, SurfaceHolder.Callback {
 
     private RenderCallback callback;
-    private AspectRatio aspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
-    private int videoWidth, videoHeight;
 
     public RenderSurfaceView(Context context) {
         super(context);
@@ -23,25 +21,6 @@ public class RenderSurfaceView extends SurfaceView implements IRender, SurfaceHo
         if (callback != null && getHolder().getSurface() != null && getHolder().getSurface().isValid()) {
             callback.onSurface(getHolder().getSurface());
         }
-    }
-
-    @Override
-    public void setVideoSize(int width, int height) {
-        videoWidth = width;
-        videoHeight = height;
-        requestLayout();
-    }
-
-    @Override
-    public void updateAspectRatio(AspectRatio aspectRatio) {
-        this.aspectRatio = aspectRatio;
-        requestLayout();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int[] size = aspectRatio.measure(widthMeasureSpec, heightMeasureSpec, videoWidth, videoHeight);
-        setMeasuredDimension(size[0], size[1]);
     }
 
     @Override

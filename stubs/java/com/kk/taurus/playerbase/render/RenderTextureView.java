@@ -1,6 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): a TextureView render. It
-// keeps its SurfaceTexture when the player view moves to another container (e.g. a float window), so
-// the video goes on there.
+// Stand-in for PlayerBase (player framework): a TextureView render. It keeps its SurfaceTexture when the
+// player view moves to another container (e.g. a float window), so the video goes on there.
 package com.kk.taurus.playerbase.render;
 
 import android.content.Context;
@@ -12,8 +11,6 @@ import android.view.View;
 public class RenderTextureView extends TextureView implements IRender, TextureView.SurfaceTextureListener {
 
     private RenderCallback callback;
-    private AspectRatio aspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
-    private int videoWidth, videoHeight;
     private SurfaceTexture kept;
     private Surface surface;
     private boolean released;
@@ -27,25 +24,6 @@ public class RenderTextureView extends TextureView implements IRender, TextureVi
     public void setRenderCallback(RenderCallback callback) {
         this.callback = callback;
         if (surface != null && callback != null) callback.onSurface(surface);
-    }
-
-    @Override
-    public void setVideoSize(int width, int height) {
-        videoWidth = width;
-        videoHeight = height;
-        requestLayout();
-    }
-
-    @Override
-    public void updateAspectRatio(AspectRatio aspectRatio) {
-        this.aspectRatio = aspectRatio;
-        requestLayout();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int[] size = aspectRatio.measure(widthMeasureSpec, heightMeasureSpec, videoWidth, videoHeight);
-        setMeasuredDimension(size[0], size[1]);
     }
 
     @Override

@@ -1,14 +1,12 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): an overlay window (added to
-// the WindowManager; needs the overlay permission) that holds a view and can be dragged.
+// Stand-in for PlayerBase (player framework): an overlay window (added to the WindowManager; needs the
+// overlay permission) that holds a view.
 package com.kk.taurus.playerbase.window;
 
 import android.content.Context;
 import android.graphics.Outline;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewOutlineProvider;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -17,16 +15,11 @@ public class FloatWindow extends FrameLayout {
 
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-    private final int touchSlop;
     private boolean windowShow;
-    private float downX, downY;
-    private int downWindowX, downWindowY;
-    private boolean dragging;
 
     public FloatWindow(Context context, View windowView, FloatWindowParams params) {
         super(context);
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         addView(windowView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         layoutParams.type = params.windowType;
         layoutParams.format = PixelFormat.RGBA_8888;
@@ -74,32 +67,5 @@ public class FloatWindow extends FrameLayout {
             }
         });
         setClipToOutline(true);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getRawX();
-                downY = event.getRawY();
-                downWindowX = layoutParams.x;
-                downWindowY = layoutParams.y;
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                dragging = Math.abs(event.getRawX() - downX) > touchSlop || Math.abs(event.getRawY() - downY) > touchSlop;
-                break;
-        }
-        return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && windowShow) {
-            layoutParams.x = downWindowX + (int) (event.getRawX() - downX);
-            layoutParams.y = downWindowY + (int) (event.getRawY() - downY);
-            windowManager.updateViewLayout(this, layoutParams);
-        }
-        return true;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the playerbase player framework (com.kk.taurus.playerbase): type, place and size of a
-// FloatWindow (pixels, from the screen's top left).
+// Stand-in for PlayerBase (player framework): type, place and size of a FloatWindow (pixels, from the
+// screen's top left).
 package com.kk.taurus.playerbase.window;
 
 import android.os.Build;
