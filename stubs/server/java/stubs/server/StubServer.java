@@ -70,7 +70,7 @@ public class StubServer extends NanoHTTPD {
                     if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) {
                         Map<String, String> files = new HashMap<>();
                         session.parseBody(files);
-                        if (files.containsKey("postData")) session.getParms().put("postData", files.get("postData"));
+                        if (files.containsKey("postData")) session.getParameters().put("postData", Arrays.asList(files.get("postData")));
                     }
                     return h.serve(session, uri.substring(h.prefix().length()));
                 } catch (Exception e) {
