@@ -34,6 +34,8 @@ public class StubServer extends NanoHTTPD {
 
     /** The stand-ins, one line each. */
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
+            new AppServer(),
+            new ImageServer()
     ));
 
     private static StubServer running;

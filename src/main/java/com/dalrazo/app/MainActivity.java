@@ -1,17 +1,26 @@
 package com.dalrazo.app;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.quararex.com.common.HostSettings;
+
 import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
+import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.view.PlayerSettingTipsActivity;
 import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private LinearLayout links;
+    private Disposable updateCheck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +56,29 @@ public class MainActivity extends AppCompatActivity {
         });
         TabLayout tabs = findViewById(R.id.main_tabs);
         tabs.setupWithViewPager(pager);
+        checkUpdate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (updateCheck != null) updateCheck.dispose();
+        super.onDestroy();
+    }
+
+    /** Asks the app server for the newest release and shows it when it is newer than this build. */
+    private void checkUpdate() {
+        updateCheck = OKHttpUtils.INSTANCE.getApi().update("update")
+                .compose(OKHttpUtils.INSTANCE.Io(AndroidSchedulers.mainThread()))
+                .subscribe(update -> {
+                    if (update.getVersionCode() > BuildConfig.VERSION_CODE) {
+                        new AlertDialog.Builder(this)
+                                .setTitle("发现新版本 " + update.getVersionName())
+                                .setMessage(update.getNotes())
+                                .setPositiveButton("下载", (d, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(update.getApkUrl()))))
+                                .setNegativeButton("取消", null)
+                                .show();
+                    }
+                }, e -> Log.w("MainActivity", "update check failed", e));
     }
 
     /** The tabs, in order; each screen joins here as it comes into the build. */
@@ -55,6 +88,8 @@ public class MainActivity extends AppCompatActivity {
     /** The buttons to the screens that nothing else starts. */
     private void addLinks() {
         addLink("播放设置说明", PlayerSettingTipsActivity.class);
+        addLink("购物", new Intent(this, BaseWebActivity.class)
+                .putExtra("url", HostSettings.url("shop", "https://m.jd.com/")).putExtra("type", "jd"));
     }
 
     private void addPage(String title, Fragment fragment) {
@@ -63,9 +98,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void addLink(String text, Class<?> screen) {
+        addLink(text, new Intent(this, screen));
+    }
+
+    private void addLink(String text, Intent intent) {
         Button button = new Button(this);
         button.setText(text);
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        button.setOnClickListener(v -> startActivity(intent));
         links.addView(button);
     }
 }

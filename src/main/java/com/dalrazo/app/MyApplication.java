@@ -3,6 +3,7 @@ package com.dalrazo.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.dalrazo.app.network.OKHttpUtils;
 import com.orhanobut.hawk.Hawk;
 
 public class MyApplication extends Application {
@@ -21,5 +22,6 @@ public class MyApplication extends Application {
         super.onCreate();
         APPLICATION = this;
         Hawk.init(this).build();
+        OKHttpUtils.INSTANCE.init(this);
     }
 }

@@ -2,6 +2,8 @@ package com.dalrazo.app.network;
 
 import android.content.Context;
 
+import app.quararex.com.common.HostSettings;
+
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -50,7 +52,7 @@ public enum OKHttpUtils {
     public void init(Context context) {
         mContext = context;
         if (api == null) {
-            api = retrofit(Api.class, "http://appserver.example", ApiConverterFactory.create(), new ApiInterceptor());
+            api = retrofit(Api.class, HostSettings.url("appserver", "http://appserver.example"), ApiConverterFactory.create(), new ApiInterceptor());
         }
 
         RetrofitCache.getInstance().init(context);
