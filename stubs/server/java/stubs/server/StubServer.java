@@ -36,6 +36,8 @@ public class StubServer extends NanoHTTPD {
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
             new ConfigServer(),
             new SeedSite(),
+            new AppServer(),
+            new ImageServer(),
             new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao()
     ));
 
