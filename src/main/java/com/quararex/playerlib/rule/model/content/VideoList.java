@@ -179,7 +179,7 @@ public class VideoList {
         //名称
 
         debug.printLog(tag, 1, "┌获取名称", log);
-        String name = StringUtils.delHtml(String.valueOf(item.get(rulename)));
+        String name = StringUtils.delHtml(valueOf(item.get(rulename)));
         debug.printLog(tag, 1, "└" + name, log);
 
         //如果名称为空,则不继续执行
@@ -192,7 +192,7 @@ public class VideoList {
         commonVideoVo.setMovName(name);
         //导演
         debug.printLog(tag, 1, "┌获取导演", log);
-        String movDirector = String.valueOf(item.get(ruledirector));
+        String movDirector = valueOf(item.get(ruledirector));
         movDirector = StringUtils.delHtml(movDirector);
         commonVideoVo.setMovDirector(movDirector);
         debug.printLog(tag, 1, "└" + commonVideoVo.getMovDirector(), log);
@@ -200,7 +200,7 @@ public class VideoList {
 
         //演员
         debug.printLog(tag, 1, "┌获取演员", log);
-        String movActor = String.valueOf(item.get(ruleactor));
+        String movActor = valueOf(item.get(ruleactor));
         movActor = StringUtils.delHtml(movActor);
         commonVideoVo.setMovActor(movActor);
 
@@ -208,25 +208,25 @@ public class VideoList {
 
         //地区
         debug.printLog(tag, 1, "┌获取地区", log);
-        String movArea = String.valueOf(item.get(rulearea));
+        String movArea = valueOf(item.get(rulearea));
         commonVideoVo.setMovArea(movArea);
         debug.printLog(tag, 111, "└" + commonVideoVo.getMovArea(), log);
 
         //年代
         debug.printLog(tag, 1, "┌获取年代", log);
-        String movYear = String.valueOf(item.get(ruleyear));
+        String movYear = valueOf(item.get(ruleyear));
         commonVideoVo.setMovYear(movYear);
         debug.printLog(tag, 111, "└" + commonVideoVo.getMovYear(), log);
 
         //状态
         debug.printLog(tag, 1, "┌获取状态", log);
-        String remark = String.valueOf(item.get(ruleremark));
+        String remark = valueOf(item.get(ruleremark));
         commonVideoVo.setMovRemark(remark);
         debug.printLog(tag, 1, "└" + commonVideoVo.getMovRemark(), log);
 
         //简介
         debug.printLog(tag, 1, "┌获取简介", log);
-        String desc = String.valueOf(item.get(ruledesc));
+        String desc = valueOf(item.get(ruledesc));
         desc = StringUtils.delHtml(desc);
         commonVideoVo.setMovDesc(desc);
         debug.printLog(tag, 1, "└" + commonVideoVo.getMovDesc(), log, true);
@@ -236,15 +236,15 @@ public class VideoList {
         // The poster is read only when an image rule is set; otherwise it keeps CommonVideoVo's
         // default.
         if (!StringUtils.isEmpty(ruleimg)) {
-            String img = String.valueOf(item.get(ruleimg));
-            img = NetworkUtils.getAbsoluteURL(baseUrl, img);
+            String img = valueOf(item.get(ruleimg));
+            img = NetworkUtils.getAbsoluteURL(tag, img);
             commonVideoVo.setMovPoster(img);
         }
         debug.printLog(tag, 1, "└" + commonVideoVo.getMovPoster(), log);
 
         //详情页Url
         debug.printLog(tag, 1, "┌获取详情网址", log);
-        String bookUrl = String.valueOf(item.get(ruleNoteUrl));
+        String bookUrl = valueOf(item.get(ruleNoteUrl));
         // With no detail URL the item carries the page HTML instead. WebBook.getBookInfo then
         // parses that HTML rather than fetching a page.
         if (StringUtils.isEmpty(bookUrl)) {
@@ -257,6 +257,11 @@ public class VideoList {
         return commonVideoVo;
     }
 
+
+    /** A key the script object lacks reads as empty text. */
+    private static String valueOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
 
     /**
      * Same field order and null-on-empty-name rule as getItemAllInOne, but analyzeRule evaluates
@@ -392,6 +397,7 @@ public class VideoList {
                             : stringBuilder.toString();
                 }
                 CommonVideoVo commonVideoVo = new CommonVideoVo(tag, sourceName);
+                commonVideoVo.weight = RuleSourceInfo.getWeight();
 
                 commonVideoVo.setSearchInfo(bookInfos[0], bookInfos[1], bookInfos[2], bookInfos[3], bookInfos[4], bookInfos[5], bookInfos[6], bookInfos[7], bookInfos[8]);
 

@@ -51,6 +51,7 @@ public class WebBookTest {
         assertEquals("/site/img/9.png", list.get(1).getMovPoster());
         assertEquals("/site/lines/9.html", list.get(1).getNoteUrl());
         assertEquals("片库网页", list.get(1).getOriginTag());
+        assertEquals(source.getWeight(), list.get(1).weight);
     }
 
     @Test
