@@ -81,7 +81,9 @@ public class StubServer extends NanoHTTPD {
                 }
             }
         }
-        return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "no stand-in for " + uri);
+        Response notFound = newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "no stand-in for " + uri);
+        notFound.closeConnection(true); // its request body is left unread
+        return notFound;
     }
 
     /** A data file of stubs/server/data, as text. */

@@ -1,8 +1,11 @@
 package com.quararex.playerlib.rule.model;
 
+import app.quararex.com.common.StringUtils;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
 import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.rule.model.content.NanGua;
+import com.quararex.playerlib.rule.model.content.Uw;
 import com.quararex.playerlib.rule.model.content.WebBook;
 import com.quararex.playerlib.rule.model.impl.IStationModel;
 
@@ -22,8 +25,20 @@ public class WebBookModel {
         return new WebBookModel(rule);
     }
 
-    /** tag: the site's root address. A site with its own protocol gets its model here; the rest go by the rules. */
+    /**
+     * tag: the site's root address. A site with its own protocol gets its model here; the rest go by the rules.
+     * The sites with their own APIs come from the config's jsapi list as rows with only a name and an address
+     * (TabInfoBuilder), so a row without a search rule goes by its name to the site's model.
+     */
     private IStationModel getStation(String tag) {
+        String name = rule == null || rule.getSourceName() == null ? "" : rule.getSourceName();
+        if (rule != null && StringUtils.isEmpty(rule.getSearchUrl())) {
+            if (name.contains("南瓜")) {
+                return NanGua.getInstance(tag, rule);
+            } else if (name.toLowerCase().contains("uw")) {
+                return Uw.getInstance(tag, rule);
+            }
+        }
         return WebBook.getInstance(tag, rule);
     }
 
