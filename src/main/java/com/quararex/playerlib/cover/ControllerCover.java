@@ -45,7 +45,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
     private static final int HIDE_DELAY = 5000;
 
     private View top, bottom, gifPanel, seekPanel;
-    private TextView title, netSpeed, play, time, duration, speed, gifStart;
+    private TextView title, netSpeed, play, time, duration, speed, gifStart, screen;
     private SeekBar seekBar;
     private RecyclerView playList;
     private Handler handler;
@@ -87,6 +87,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
         duration = findViewById(R.id.cover_duration);
         speed = findViewById(R.id.cover_speed);
         gifStart = findViewById(R.id.cover_gif_start);
+        screen = findViewById(R.id.cover_screen);
         seekBar = findViewById(R.id.cover_seek);
         playList = findViewById(R.id.cover_play_list);
         playList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -238,10 +239,8 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
         else if (id == R.id.cover_next) playNext(true);
         else if (id == R.id.cover_speed) nextSpeed();
         else if (id == R.id.cover_list) playList.setVisibility(playList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-        else if (id == R.id.cover_screen) {
-            boolean landscape = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-            notifyReceiverEvent(landscape ? 1026 : 1025, null);
-        } else if (id == R.id.cover_gif_start) {
+        else if (id == R.id.cover_screen) notifyReceiverEvent(isLandscape() ? 1026 : 1025, null);
+        else if (id == R.id.cover_gif_start) {
             Bundle bundle = new Bundle();
             bundle.putInt("record_rate", 100);
             bundle.putInt("record_quality", 1);
@@ -309,7 +308,12 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
         notifyReceiverEvent(212, bundle);
     }
 
+    private boolean isLandscape() {
+        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     private void show() {
+        screen.setText(isLandscape() ? "竖屏" : "全屏");
         bottom.setVisibility(View.VISIBLE);
         top.setVisibility(topEnabled ? View.VISIBLE : View.GONE);
         handler.removeCallbacks(hide);
