@@ -1,0 +1,102 @@
+package com.quararex.playerlib.dlna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.quararex.playerlib.R;
+
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.support.model.MediaInfo;
+import org.fourthline.cling.support.model.PositionInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DLNATest {
+
+    /** The dialog lists the renderer found; the one picked gets the title and URL and reports it plays. */
+    @Test
+    public void castToPickedRenderer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DLNADialog dialog = new DLNADialog(activity);
+        Object[] picked = new Object[2];
+        dialog.setOnSelectDLNAListener((device, controlPoint) -> {
+            picked[0] = device;
+            picked[1] = controlPoint;
+        });
+        dialog.show();
+        ListView list = dialog.findViewById(R.id.dlna_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Stand-in Renderer", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertFalse(dialog.isShowing());
+
+        DLNAPlayer player = new DLNAPlayer();
+        Events events = new Events();
+        player.addListener(events);
+        player.setUp((Device) picked[0], (ControlPoint) picked[1]);
+        String url = StubServer.base() + "/files/clip.m3u8";
+        player.play("第1集 <HD>", url);
+        waitFor(() -> events.media != null && events.position != null);
+        assertEquals(url, events.media.getCurrentURI());
+        assertTrue(events.media.getCurrentURIMetaData().contains("<dc:title>第1集 &lt;HD&gt;</dc:title>"));
+        assertEquals(url, events.position.getTrackURI());
+        assertTrue(events.names.contains("play"));
+        assertFalse(events.names.contains("error"));
+    }
+
+    /** A URL the renderer can't open is refused, and the refusal reaches onPlayerError. */
+    @Test
+    public void refusedUrlIsPlayerError() {
+        DLNAPlayer player = new DLNAPlayer();
+        Events events = new Events();
+        player.addListener(events);
+        player.setUp(Device.localRenderer(), new ControlPoint());
+        player.play("missing", StubServer.base() + "/files/missing.mp4");
+        waitFor(() -> events.names.contains("error"));
+        assertFalse(events.names.contains("play"));
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static class Events implements DLNAPlayer.EventListener {
+        final List<String> names = new ArrayList<>();
+        MediaInfo media;
+        PositionInfo position;
+
+        public void onGetMediaInfo(MediaInfo mediaInfo) { media = mediaInfo; }
+        public void onPlay() { names.add("play"); }
+        public void onPaused() { names.add("paused"); }
+        public void onStop() { names.add("stop"); }
+        public void onVolumeChanged(int volume) { names.add("volume"); }
+        public void onTimelineChanged(PositionInfo positionInfo) { position = positionInfo; }
+        public void onMuteStatusChanged(boolean mute) { names.add("mute"); }
+        public void onSeekCompleted() { names.add("seek"); }
+        public void onPlayerError() { names.add("error"); }
+    }
+}
