@@ -38,6 +38,7 @@ public class StubServer extends NanoHTTPD {
             new SeedSite(),
             new AppServer(),
             new ImageServer(),
+            new VideoSiteStub(),
             new FileSite()
     ));
 
