@@ -38,7 +38,8 @@ public class StubServer extends NanoHTTPD {
             new SeedSite(),
             new AppServer(),
             new ImageServer(),
-            new VideoSiteStub()
+            new VideoSiteStub(),
+            new FileSite()
     ));
 
     private static StubServer running;
