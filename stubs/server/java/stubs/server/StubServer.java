@@ -39,6 +39,7 @@ public class StubServer extends NanoHTTPD {
             new AppServer(),
             new ImageServer(),
             new VideoSiteStub(),
+            new FileSite(),
             new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao()
     ));
 
