@@ -35,7 +35,8 @@ public class StubServer extends NanoHTTPD {
     /** The stand-ins, one line each. */
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
             new ConfigServer(),
-            new SeedSite()
+            new SeedSite(),
+            new ParserApiStub()
     ));
 
     private static StubServer running;

@@ -1,0 +1,41 @@
+package com.quararex.playerlib.model;
+
+/** The answer of a "json" parser API (Gson bean): code or ckflv 200 on success, the media url and its referer. */
+public class JxPlayBase {
+    private int code;
+    private int ckflv;
+    private String url;
+    private String domain;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getCkflv() {
+        return ckflv;
+    }
+
+    public void setCkflv(int ckflv) {
+        this.ckflv = ckflv;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+}
