@@ -6,6 +6,7 @@ import android.util.Log;
 
 import app.quararex.com.common.HostSettings;
 
+import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
         super.onCreate();
         APPLICATION = this;
         Hawk.init(this).build();
+        OKHttpUtils.INSTANCE.init(this);
         // The remote config: fetched off the UI thread, then applied (it seeds the rule sources).
         Observable.fromCallable(() -> new Gson().fromJson(new OkHttpClient().newCall(new Request.Builder()
                         .url(HostSettings.url("config", "http://config.example/config")).build()).execute().body().string(), Res.class))
