@@ -171,6 +171,7 @@ public class ParsePlayUtils extends BaseModelImpl {
     public void toParsePlay(final VideoVo vo, OnPlayUrlFindListener findListener) {
         this.findListener = findListener;
         this.videoVo = vo;
+        findOrigin = true;
         releaseWebView();
         if (webView == null) {
             webView = new WebView(PlayerApplication.getAppContext());

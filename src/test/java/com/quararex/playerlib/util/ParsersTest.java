@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import app.quararex.com.common.GlobalConstants;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quararex.playerlib.PlayKey;
@@ -98,6 +100,16 @@ public class ParsersTest {
         ParsePlayUtils utils = sniff(page("", "getvideo"));
         request(utils, site + "/getvideo?id=1");
         assertEquals(Collections.singletonList(site + "/getvideo?id=1"), found);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sniffHandsOnTheOriginBehindAParserFrameEachTime() throws Exception {
+        GlobalConstants.gurl = "url=http";
+        for (int i = 0; i < 2; i++) {
+            request(sniff(page("", "")), StubServer.base() + "/jx/?url=http://origin.example/v/" + i + ".html");
+            assertEquals("origin http://origin.example/v/" + i + ".html", errors.get(i));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
