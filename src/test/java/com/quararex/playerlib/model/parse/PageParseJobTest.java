@@ -45,6 +45,7 @@ public class PageParseJobTest {
 
     @Test
     public void episodePagePlaysThroughTheParserList() throws Exception {
+        PlayKey.ParseRes = null; // left by other tests; the start's config, still queued, sets it again
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
         RuleSourceInfo source = WebBookTest.siteSources()[0];
         source.setParserType("3");
