@@ -10,6 +10,7 @@ import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+import com.quararex.playerlib.PlayerApplication;
 import com.quararex.playerlib.model.Res;
 
 import io.reactivex.Observable;
@@ -35,6 +36,7 @@ public class MyApplication extends Application {
         APPLICATION = this;
         Hawk.init(this).build();
         OKHttpUtils.INSTANCE.init(this);
+        PlayerApplication.init(this);
         // The remote config: fetched off the UI thread, then applied (it seeds the rule sources).
         Observable.fromCallable(() -> new Gson().fromJson(new OkHttpClient().newCall(new Request.Builder()
                         .url(HostSettings.url("config", "http://config.example/config")).build()).execute().body().string(), Res.class))
