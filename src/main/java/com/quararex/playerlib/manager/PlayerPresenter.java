@@ -884,7 +884,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
     public void enterFullScreen() {
         // When this activity is not on top (for example, playback is in the float window), the
-        // player pauses and PlayerbaseActivity is started with the current movie and list. This
+        // player pauses and PlayerbaseActivity is started with the current movie, episode and URL. This
         // needs setData to have run first; otherwise nothing happens.
         if (PUtil.isTopActivity(context)) {
             context.getWindow().setFlags(
@@ -897,7 +897,8 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 mAssist.pause();
                 Intent intent = new Intent(AppContextAttach.getApplicationContext(), PlayerbaseActivity.class);
                 intent.putExtra("movie.data", commonVideoVo);
-                intent.putExtra("curr_videovo", currVideos);
+                intent.putExtra("curr_videovo", currVideos.get(getCurrentIndex()));
+                intent.putExtra("curr_play_url", shouldPlayUrl);
                 context.startActivity(intent);
             }
         }
