@@ -6,7 +6,6 @@ import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.values;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.kk.taurus.playerbase.assist.RelationAssist;
