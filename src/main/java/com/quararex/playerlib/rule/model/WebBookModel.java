@@ -7,6 +7,7 @@ import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.rule.model.content.NanGua;
 import com.quararex.playerlib.rule.model.content.Uw;
 import com.quararex.playerlib.rule.model.content.WebBook;
+import com.quararex.playerlib.rule.model.content.XiaoCao;
 import com.quararex.playerlib.rule.model.impl.IStationModel;
 
 import java.util.List;
@@ -35,6 +36,8 @@ public class WebBookModel {
         if (rule != null && StringUtils.isEmpty(rule.getSearchUrl())) {
             if (name.contains("南瓜")) {
                 return NanGua.getInstance(tag, rule);
+            } else if (name.contains("小草")) {
+                return XiaoCao.getInstance(tag, rule);
             } else if (name.toLowerCase().contains("uw")) {
                 return Uw.getInstance(tag, rule);
             }

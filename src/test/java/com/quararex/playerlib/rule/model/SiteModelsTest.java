@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 /** The sites with their own APIs, as the config lists them, through WebBookModel against their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteModelsTest {
-    private static final String[] SITES = {"南瓜影视", "Uw影视"};
+    private static final String[] SITES = {"南瓜影视", "Uw影视", "小草影视"};
 
     /** The row the app's start seeded from the config's jsapi list. */
     private static RuleSourceInfo row(String name) throws Exception {
