@@ -7,7 +7,9 @@ import android.util.Log;
 import app.quararex.com.common.HostSettings;
 
 import com.dalrazo.app.network.OKHttpUtils;
+import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
+import com.dalrazo.app.viewmodel.iEngine.RuleEngine;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.model.Res;
@@ -20,6 +22,8 @@ import okhttp3.Request;
 
 public class MyApplication extends Application {
     public static MyApplication APPLICATION;
+    /** The app's one rule engine: registering it again (a new Application in the same process) adds nothing. */
+    private static final RuleEngine RULE_ENGINE = new RuleEngine();
 
     public static Context getContext() {
         return APPLICATION;
@@ -35,6 +39,7 @@ public class MyApplication extends Application {
         APPLICATION = this;
         Hawk.init(this).build();
         OKHttpUtils.INSTANCE.init(this);
+        ResEngineFactory.register(RULE_ENGINE);
         // The remote config: fetched off the UI thread, then applied (it seeds the rule sources).
         Observable.fromCallable(() -> new Gson().fromJson(new OkHttpClient().newCall(new Request.Builder()
                         .url(HostSettings.url("config", "http://config.example/config")).build()).execute().body().string(), Res.class))

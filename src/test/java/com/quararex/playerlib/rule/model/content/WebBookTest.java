@@ -27,8 +27,8 @@ public class WebBookTest {
 
     /** The two rule sources of the local site (CSS, then JSON), as the data file has them. */
     public static RuleSourceInfo[] siteSources() throws Exception {
-        String site = System.getProperty("host.site");
-        return new Gson().fromJson(StubServer.data("site-sources.json").replace("{site}", site), RuleSourceInfo[].class);
+        String host = StubServer.base().substring("http://".length());
+        return new Gson().fromJson(StubServer.data("site-sources.json").replace("{host}", host), RuleSourceInfo[].class);
     }
 
     private static <T> T run(Observable<T> observable) {
