@@ -22,7 +22,10 @@ public class WebBookModel {
         return new WebBookModel(rule);
     }
 
-    /** tag: the site's root address. A site with its own protocol gets its model here; the rest go by the rules. */
+    /**
+     * tag: the site's root address. Every source goes by its rules (WebBook); a site with its own
+     * protocol (NanGua, Uw, XiaoCao) would take one branch here returning its getInstance(tag, rule).
+     */
     private IStationModel getStation(String tag) {
         return WebBook.getInstance(tag, rule);
     }
