@@ -38,7 +38,10 @@ public class StubServer extends NanoHTTPD {
             new SeedSite(),
             new AppServer(),
             new ImageServer(),
-            new VideoSiteStub()
+            new VideoSiteStub(),
+            new FileSite(),
+            new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao(),
+            new ParserApiStub()
     ));
 
     private static StubServer running;
@@ -72,7 +75,7 @@ public class StubServer extends NanoHTTPD {
                     if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) {
                         Map<String, String> files = new HashMap<>();
                         session.parseBody(files);
-                        if (files.containsKey("postData")) session.getParms().put("postData", files.get("postData"));
+                        if (files.containsKey("postData")) session.getParameters().put("postData", Arrays.asList(files.get("postData")));
                     }
                     return h.serve(session, uri.substring(h.prefix().length()));
                 } catch (Exception e) {
