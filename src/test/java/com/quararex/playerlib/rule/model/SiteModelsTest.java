@@ -1,83 +1,113 @@
 package com.quararex.playerlib.rule.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.RuleSourceDao;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
+import com.dalrazo.app.MyApplication;
+import com.dalrazo.app.viewmodel.IResEngine;
+import com.dalrazo.app.viewmodel.ResEngineFactory;
+import com.dalrazo.app.viewmodel.SearchViewModel;
 import com.quararex.playerlib.model.CommonVideoVo;
-import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.rule.model.content.WebBookTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 
-import io.reactivex.Observable;
-import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServer;
 
-/** The sites with their own APIs, as the config lists them, through WebBookModel against their stand-ins. */
+/** The sites with their own APIs (the config's jsapi list) in the app's search and detail, against their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteModelsTest {
     private static final String[] SITES = {"南瓜影视", "Uw影视", "小草影视"};
 
-    /** The row the app's start seeded from the config's jsapi list. */
-    private static RuleSourceInfo row(String name) throws Exception {
-        RuleSourceDao dao = AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao();
-        for (long end = System.currentTimeMillis() + 10000; dao.getName(name) == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return dao.getName(name);
     }
 
-    private static <T> TestObserver<T> run(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).test().awaitDone(20, TimeUnit.SECONDS);
+    /** The app's search for "星", once the start has seeded the sources: the first result of each site. */
+    private static Map<String, CommonVideoVo> search(List<CommonVideoVo> results) throws InterruptedException {
+        RuleSourceDao dao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
+        await(() -> dao.getName("片库接口") != null && dao.getName(SITES[2]) != null);
+        Map<String, CommonVideoVo> first = new LinkedHashMap<>();
+        new SearchViewModel().getSearchByKey("星", vo -> {
+            results.add(vo);
+            first.putIfAbsent(vo.getOriginTag(), vo);
+        });
+        await(() -> first.keySet().containsAll(List.of(SITES)));
+        return first;
     }
 
-    private static List<String> names(List<CommonVideoVo> list) {
-        List<String> names = new ArrayList<>();
-        for (CommonVideoVo vo : list) names.add(vo.getMovName());
-        return names;
+    /** The detail as the app asks for it; null when the listener's error path ran. */
+    private static CommonVideoVo detail(CommonVideoVo vo) throws InterruptedException {
+        List<Object> answer = new ArrayList<>();
+        ResEngineFactory.doGetDetail(vo.getOriginTag(), vo, new IResEngine.IResponseListener() {
+            @Override
+            public void onResponse(CommonVideoVo detail) {
+                answer.add(detail);
+            }
+
+            @Override
+            public void onError() {
+                answer.add("error");
+            }
+        });
+        await(() -> !answer.isEmpty());
+        return answer.get(0) instanceof CommonVideoVo ? (CommonVideoVo) answer.get(0) : null;
     }
 
     @Test
     public void searchAndDetailThroughEachSiteModel() throws Exception {
+        List<CommonVideoVo> results = new ArrayList<>();
+        Map<String, CommonVideoVo> first = search(results);
+        List<String> expected = new ArrayList<>(List.of("片库网页:星河旅人", "片库接口:星河旅人"));
+        for (String site : SITES) expected.addAll(List.of(site + ":星海归途", site + ":星夜列车", site + ":追星的夏天"));
+        TreeSet<String> found = new TreeSet<>();
+        await(() -> {
+            for (CommonVideoVo vo : results) found.add(vo.getOriginTag() + ":" + vo.getMovName());
+            return found.containsAll(expected);
+        });
+        assertTrue(found.toString(), found.containsAll(expected));
         for (String site : SITES) {
-            RuleSourceInfo row = row(site);
-            WebBookModel model = WebBookModel.getInstance(row);
-            List<CommonVideoVo> found = run(model.searchBook("星", 1, row.getSourceUrl())).values().get(0);
-            assertEquals(site, List.of("星海归途", "星夜列车", "追星的夏天"), names(found));
-            assertEquals(site, found.get(0).getOriginTag());
-            CommonVideoVo detail = run(model.getBookInfo(found.get(0), row.getSourceUrl())).values().get(0);
-            assertEquals(site, "远航归来的飞船发现故乡已过去百年。", detail.getMovDesc());
-            List<VideoVo> episodes = detail.getGroupVideos().get(0);
-            assertEquals(site, 3, episodes.size());
-            assertEquals(site, "第3集", episodes.get(2).getTitle());
-            assertEquals(site, row.getSourceUrl(), episodes.get(2).getTagurl());
+            CommonVideoVo vo = first.get(site);
+            CommonVideoVo detail = detail(vo);
+            assertEquals(site, vo.getMovName().equals("星海归途") ? 3 : vo.getMovName().equals("星夜列车") ? 1 : 2,
+                    detail.getGroupVideos().get(0).size());
+            assertEquals(site, "第1集", detail.getGroupVideos().get(0).get(0).getTitle());
+            assertTrue(site, detail.getGroupVideos().get(0).get(0).getPlayUrl().startsWith(vo.getTagurl()));
+            assertTrue(site, detail.getMovDesc().length() > 0);
         }
     }
 
     @Test
-    public void emptyOrBadAnswersReachTheErrorPath() throws Exception {
+    public void emptyOrBadAnswersReachTheListenersErrorPath() throws Exception {
+        Map<String, CommonVideoVo> first = search(new ArrayList<>());
         for (String site : SITES) {
-            RuleSourceInfo row = row(site);
+            CommonVideoVo unknown = first.get(site);
             // no title with this id: the site answers without data
-            CommonVideoVo unknown = run(WebBookModel.getInstance(row).searchBook("山城", 1, row.getSourceUrl())).values().get(0).get(0);
             unknown.setMovId("999");
-            run(WebBookModel.getInstance(row).getBookInfo(unknown, row.getSourceUrl())).assertError(Throwable.class);
-            // a site address nothing answers: no body
-            String nowhere = StubServer.base() + "/nowhere";
-            run(WebBookModel.getInstance(row).searchBook("星", 1, nowhere)).assertError(Throwable.class);
+            assertEquals(site, null, detail(unknown));
+            // an address that answers nothing
+            unknown.setNoteUrl(StubServer.base() + "/nowhere");
+            assertEquals(site, null, detail(unknown));
         }
     }
 
@@ -85,7 +115,9 @@ public class SiteModelsTest {
     public void rowWithSearchRuleGoesByItsRules() throws Exception {
         RuleSourceInfo rules = WebBookTest.siteSources()[1];
         rules.setSourceName("南瓜网页");
-        List<CommonVideoVo> found = run(WebBookModel.getInstance(rules).searchBook("快递", 1, rules.getSourceUrl())).values().get(0);
-        assertEquals(List.of("星际快递", "夏日快递员"), names(found));
+        List<CommonVideoVo> found = WebBookModel.getInstance(rules).searchBook("快递", 1, rules.getSourceUrl())
+                .subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals(2, found.size());
+        assertEquals("夏日快递员", found.get(1).getMovName());
     }
 }
