@@ -1,0 +1,221 @@
+package com.dalrazo.app.view.x5player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quararex.com.common.MD5Utils;
+import app.quararex.com.common.room.AppDbManager;
+import app.quararex.com.common.room.HistoryDao;
+import app.quararex.com.common.room.data.HistoryInfo;
+
+import com.dalrazo.app.R;
+import com.google.gson.Gson;
+import com.hwangjr.rxbus.RxBus;
+import com.orhanobut.hawk.Hawk;
+import com.quararex.playerlib.cover.ControllerCover;
+import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.model.HistoryVo;
+import com.quararex.playerlib.model.ParseResultEvent;
+import com.quararex.playerlib.model.VideoVo;
+import com.quararex.playerlib.util.Transmitter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The X5 player (player type 3). The X5 core is not on this machine: VideoActivity's onCreate runs but draws no
+ * player, so each test adds the core's control views by the ids TbsPlayer looks up (59 top bar, 32 back, 83 title,
+ * 33 cast, 1000 after the time label) before the window is shown, and drives TbsPlayer's own buttons on them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TbsPlayerTest {
+    private static final String BASE = "http://127.0.0.1/local/";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CommonVideoVo movie;
+    private ArrayList<VideoVo> episodes;
+
+    @Before
+    public void setUp() {
+        Hawk.put("player_type", 3); // AppConfig.getPlayerType(): the episode lists open TbsPlayer for 3
+        movie = new CommonVideoVo();
+        movie.setMovName("本地片");
+        movie.setTagurl("local");
+        movie.setMovId("7");
+        episodes = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            VideoVo vo = new VideoVo();
+            vo.setTitle("第" + (i + 1) + "集");
+            vo.setPlayUrl(BASE + i + ".m3u8");
+            episodes.add(vo);
+        }
+        Transmitter.resultLists = null;
+        HistoryDao dao = AppDbManager.getInstance(app).historyDao();
+        for (HistoryInfo info : dao.getAll()) dao.delete(info);
+    }
+
+    /** Opens episode index as the episode lists do: Transmitter first, then TbsPlayer.start. */
+    private TbsPlayer open(int index) {
+        Transmitter.videoVo = movie;
+        Transmitter.videoVos = episodes;
+        TbsPlayer.start(app, episodes.get(index).getPlayUrl(), movie.getMovName(), index, 0, null);
+        ActivityController<TbsPlayer> c = Robolectric.buildActivity(TbsPlayer.class, shadowOf(app).getNextStartedActivity()).create();
+        LinearLayout bar = new LinearLayout(c.get());
+        int[] ids = {59, 32, 83, 33, 0, 1000};
+        for (int id : ids) {
+            TextView v = new TextView(c.get());
+            if (id == 0) v.setText("05:30");
+            else v.setId(id);
+            bar.addView(v);
+        }
+        ((ViewGroup) c.get().getWindow().getDecorView()).addView(bar);
+        c.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        return c.get();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startPutsTheEpisodeInTheExtras() {
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Referer", BASE);
+        TbsPlayer.start(app, BASE + "2.m3u8", "本地片", 2, 5000, header);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(TbsPlayer.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("vod_list_position", -1));
+        Bundle b = intent.getBundleExtra("extraData");
+        assertEquals(102, b.getInt("screenMode"));
+        assertTrue(b.getBoolean("standardFullScreen") && b.getBoolean("supportLiteWnd"));
+        assertEquals(BASE + "2.m3u8", b.getString("videoUrl"));
+        assertEquals(BASE, b.getString("referer"));
+        assertEquals(5000, b.getInt("position"));
+        assertEquals("本地片 第3集", b.getString("title"));
+
+        // first episode from its start, no headers: no suffix, no position, no referer
+        TbsPlayer.start(app, BASE + "0.m3u8", "本地片", 0, 0, null);
+        b = shadowOf(app).getNextStartedActivity().getBundleExtra("extraData");
+        assertEquals("本地片", b.getString("title"));
+        assertFalse(b.containsKey("position") || b.containsKey("referer"));
+    }
+
+    @Test
+    public void pickingAnEpisodeInTheGridOpensIt() {
+        TbsPlayer player = open(0);
+        Transmitter.resultLists = new ArrayList<>();
+        Transmitter.resultLists.add(new ParseResultEvent(BASE + "old.m3u8", new HashMap<>()));
+        withText(player.getWindow().getDecorView(), "选集").performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = player.getWindow().getDecorView().findViewById(R.id.play_list);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(2).performClick();
+
+        assertTrue(player.isFinishing());
+        assertEquals(2, ControllerCover.CurrentIndex);
+        assertTrue(Transmitter.resultLists.isEmpty()); // the old episode's lines are dropped
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("vod_list_position", -1));
+        assertEquals(BASE + "2.m3u8", next.getBundleExtra("extraData").getString("videoUrl"));
+        assertEquals("本地片 第3集", next.getBundleExtra("extraData").getString("title"));
+    }
+
+    @Test
+    public void parsedLinesArePickedInTheLinePicker() {
+        TbsPlayer player = open(1);
+        View lineButton = withText(player.getWindow().getDecorView(), "线路");
+        assertEquals(View.GONE, lineButton.getVisibility());
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Referer", BASE + "b");
+        RxBus.get().post("parse_result", new ParseResultEvent(BASE + "a.m3u8", new HashMap<>()));
+        RxBus.get().post("parse_result", new ParseResultEvent(BASE + "a.m3u8", new HashMap<>()));
+        RxBus.get().post("parse_result", new ParseResultEvent(BASE + "b.m3u8", header));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, Transmitter.resultLists.size()); // one line a URL
+        assertEquals(View.VISIBLE, lineButton.getVisibility());
+
+        lineButton.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.parser_route_list); // XPopup shows it in a Dialog
+        lines.getChildAt(1).performClick();
+        assertTrue(player.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("vod_list_position", -1));
+        assertEquals(BASE + "b.m3u8", next.getBundleExtra("extraData").getString("videoUrl"));
+        assertEquals(BASE + "b", next.getBundleExtra("extraData").getString("referer"));
+    }
+
+    @Test
+    public void leavingWithTwoBackPressesSavesHistory() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        TbsPlayer player = open(1);
+        HistoryDao dao = AppDbManager.getInstance(app).historyDao();
+        String key = MD5Utils.stringToMD5("本地片" + "local" + "7");
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(player.isFinishing()); // one press only warns
+        assertTrue(dao.getById(key).isEmpty());
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(player.isFinishing());
+        List<HistoryInfo> saved = dao.getById(key);
+        assertEquals(1, saved.size());
+        assertEquals("history_type_online", saved.get(0).getResType());
+        HistoryVo data = new Gson().fromJson(saved.get(0).getMovieData(), HistoryVo.class);
+        assertEquals(1, data.getCurrIndex());
+        assertEquals("330000", data.getProgress()); // the X5 time label 05:30, in ms
+        assertEquals(330000, data.getVideoVos().get(1).getProgress());
+        assertEquals("本地片", data.getVoData().getMovName());
+
+        // reopening the episode through a new line resumes from the saved progress
+        Transmitter.resultLists = new ArrayList<>();
+        Transmitter.resultLists.add(new ParseResultEvent(BASE + "c.m3u8", new HashMap<>()));
+        shadowOf(app).clearNextStartedActivities();
+        TbsPlayer again = open(1);
+        TextView retry = new TextView(again);
+        retry.setText("加载失败，点击重试");
+        ((ViewGroup) again.getWindow().getDecorView()).addView(retry);
+        ShadowLooper.idleMainLooper();
+        assertTrue(again.isFinishing());
+        assertTrue(Transmitter.resultLists.get(0).isHaveTry());
+        Bundle b = shadowOf(app).getNextStartedActivity().getBundleExtra("extraData");
+        assertEquals(BASE + "c.m3u8", b.getString("videoUrl"));
+        assertEquals(330000, b.getInt("position"));
+        assertNull(shadowOf(app).getNextStartedActivity()); // one switch an instance
+    }
+}
