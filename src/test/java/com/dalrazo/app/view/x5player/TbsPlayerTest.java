@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.cover.ControllerCover;
+import com.quararex.playerlib.dlna.DLNADialog;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.HistoryVo;
 import com.quararex.playerlib.model.ParseResultEvent;
@@ -176,6 +177,16 @@ public class TbsPlayerTest {
         assertEquals(1, next.getIntExtra("vod_list_position", -1));
         assertEquals(BASE + "b.m3u8", next.getBundleExtra("extraData").getString("videoUrl"));
         assertEquals(BASE + "b", next.getBundleExtra("extraData").getString("referer"));
+    }
+
+    @Test
+    public void theCastButtonOpensTheRendererPicker() {
+        TbsPlayer player = open(0);
+        TextView cast = player.findViewById(33);
+        assertTrue(cast.getCompoundDrawables()[0] != null);
+        cast.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DLNADialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
