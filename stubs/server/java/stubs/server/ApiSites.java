@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -26,12 +28,14 @@ import fi.iki.elonen.NanoHTTPD.Response;
 /**
  * Stand-ins for the three video sites with their own APIs (the NanGua, Uw and XiaoCao station models). Each
  * searches the catalogue of data/api-sites.json (the keyword matches within names, 10 titles a page) and answers a
- * title's detail, in the site's own encoding. The config (data/config.json) lists them in its jsapi list as
- * "{host}/nangua", "{host}/uw" and "{host}/xiaocao"; the Uw model appends the port ":8081" to its site address,
- * which here lands in the path, so that stand-in answers under "/uw:8081".
+ * title's detail, in the site's own encoding; an episode's media (GET /media/{id}/{ep}.m3u8) is an empty playlist.
+ * The config (data/config.json) lists them in its jsapi list as "{host}/nangua", "{host}/uw" and "{host}/xiaocao";
+ * the Uw model appends the port ":8081" to its site address, which here lands in the path, so that stand-in answers
+ * under "/uw:8081".
  */
 public abstract class ApiSites implements StubServer.Handler {
     private static final int PAGE_SIZE = 10;
+    private static final Pattern MEDIA = Pattern.compile("/media/(\\d+)/(\\d+)\\.m3u8");
 
     static class Entry {
         int id, episodes;
@@ -59,6 +63,14 @@ public abstract class ApiSites implements StubServer.Handler {
 
     @Override
     public Response serve(IHTTPSession session, String path) throws Exception {
+        Matcher media = MEDIA.matcher(path);
+        if (media.matches()) {
+            Entry e = find(media.group(1));
+            return e == null || Integer.parseInt(media.group(2)) > e.episodes
+                    ? NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found")
+                    : NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/vnd.apple.mpegurl",
+                    "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n");
+        }
         String answer = answer(session, path, "http://" + session.getHeaders().get("host") + prefix);
         return answer == null
                 ? NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found")
@@ -205,7 +217,7 @@ public abstract class ApiSites implements StubServer.Handler {
                     .getBytes(StandardCharsets.UTF_8));
             StringBuilder sign = new StringBuilder();
             for (byte b : md5) sign.append(String.format("%02X", b));
-            if (!sign.toString().equals(h.get("sign"))) {
+            if (!sign.toString().equals(h.get("sign")) && !MEDIA.matcher(path).matches()) {
                 return NanoHTTPD.newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "bad sign");
             }
             return super.serve(session, path);
