@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.xunlei.downloadlib.XLTaskHelper;
 import com.xunlei.downloadlib.parameter.TorrentInfo;
 
 import org.junit.Test;
@@ -52,9 +53,12 @@ public class TorrentChoiceTest {
         return ((CheckBox) list.getChildAt(row).findViewById(R.id.check)).isChecked();
     }
 
-    /** A .torrent link's three files are listed; one at a time is checked, never the .txt; its local URL comes back. */
+    /**
+     * A .torrent link's three files are listed; one at a time is checked, never the .txt; its local URL comes back,
+     * and stopAllTask stops that task and deletes its file and the torrent.
+     */
     @Test
-    public void chooseOneFileOfTorrentLink() {
+    public void chooseOneFileOfTorrentLink() throws Exception {
         BasePopupView dialog = show(StubServer.base() + "/files/three.torrent");
         RecyclerView list = dialog.findViewById(R.id.torrent_list);
         waitFor(() -> list.getChildCount() == 3);
@@ -75,7 +79,15 @@ public class TorrentChoiceTest {
         assertEquals("http://127.0.0.1:38127" + saveDir + "/show/ep02.mkv", url);
         assertEquals(saveDir + "/show/ep02.mkv", GlobalConstants.XunLeifileNamePath);
         assertEquals(torrentPath, GlobalConstants.TMP_TORRENT_FILE_PATH);
-        assertNotNull(GlobalConstants.XunLeiTid);
+        long taskId = Long.parseLong(GlobalConstants.XunLeiTid);
+        assertNotNull(XLTaskHelper.instance().getTaskInfo(taskId));
+
+        File part = new File(GlobalConstants.XunLeifileNamePath);
+        assertTrue(part.getParentFile().mkdirs() && part.createNewFile());
+        PlayerApplication.stopAllTask("");
+        assertNull(XLTaskHelper.instance().getTaskInfo(taskId));
+        assertFalse(part.exists());
+        assertFalse(new File(torrentPath).exists());
     }
 
     /** With no file checked the listener gets no info; a magnet whose torrent can't be had is reported. */

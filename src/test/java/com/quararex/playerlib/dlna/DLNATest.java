@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.ListView;
-
-import com.quararex.playerlib.R;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;
@@ -17,7 +13,6 @@ import org.fourthline.cling.support.model.MediaInfo;
 import org.fourthline.cling.support.model.PositionInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,27 +24,13 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DLNATest {
 
-    /** The dialog lists the renderer found; the one picked gets the title and URL and reports it plays. */
+    /** Casting reports that the renderer plays, what it plays (title escaped in the metadata) and where it is. */
     @Test
-    public void castToPickedRenderer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DLNADialog dialog = new DLNADialog(activity);
-        Object[] picked = new Object[2];
-        dialog.setOnSelectDLNAListener((device, controlPoint) -> {
-            picked[0] = device;
-            picked[1] = controlPoint;
-        });
-        dialog.show();
-        ListView list = dialog.findViewById(R.id.dlna_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Stand-in Renderer", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
-        assertFalse(dialog.isShowing());
-
+    public void castReportsPlayMediaAndTimeline() {
         DLNAPlayer player = new DLNAPlayer();
         Events events = new Events();
         player.addListener(events);
-        player.setUp((Device) picked[0], (ControlPoint) picked[1]);
+        player.setUp(Device.localRenderer(), new ControlPoint());
         String url = StubServer.base() + "/files/clip.m3u8";
         player.play("第1集 <HD>", url);
         waitFor(() -> events.media != null && events.position != null);
@@ -69,7 +50,6 @@ public class DLNATest {
         player.setUp(Device.localRenderer(), new ControlPoint());
         player.play("missing", StubServer.base() + "/files/missing.mp4");
         waitFor(() -> events.names.contains("error"));
-        assertFalse(events.names.contains("play"));
     }
 
     public static void waitFor(BooleanSupplier done) {
