@@ -1,14 +1,16 @@
 package com.quararex.playerlib;
 
-import static com.quararex.playerlib.dlna.DLNATest.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.values;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,15 +20,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.xunlei.downloadlib.XLTaskHelper;
-import com.xunlei.downloadlib.parameter.TorrentInfo;
+import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.model.VideoVo;
+import com.quararex.playerlib.rule.utils.NetworkUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.quararex.com.common.GlobalConstants;
 import stubs.server.StubServer;
@@ -54,12 +63,26 @@ public class TorrentChoiceTest {
     }
 
     /**
-     * A .torrent link's three files are listed; one at a time is checked, never the .txt; its local URL comes back,
-     * and stopAllTask stops that task and deletes its file and the torrent.
+     * The next episode is a .torrent link: its three files are listed, one at a time is checked (never the .txt),
+     * the player plays the engine's URL of the chosen file, and leaving the player stops the task and deletes its
+     * files.
      */
     @Test
-    public void chooseOneFileOfTorrentLink() throws Exception {
-        BasePopupView dialog = show(StubServer.base() + "/files/three.torrent");
+    public void torrentEpisodePlaysTheChosenFile() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
+        String files = StubServer.base() + "/files/";
+        VideoVo first = episode("第1集", files + "clip.m3u8", "");
+        CommonVideoVo movie = new CommonVideoVo();
+        movie.setMovName("种子片");
+        movie.setNoteUrl(files);
+        movie.setGroupVideos(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
+                first, episode("第2集", files + "three.torrent", "磁力"))))));
+        Intent intent = new Intent(activity, PlayerbaseActivity.class).putExtra("movie.data", movie)
+                .putExtra("curr_videovo", first).putExtra("curr_play_url", first.getPlayUrl());
+        PlayerbaseActivity player = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup().get();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.torrent_list) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.torrent_list);
         waitFor(() -> list.getChildCount() == 3);
         tap(list, 2);
@@ -71,23 +94,28 @@ public class TorrentChoiceTest {
         assertTrue(checked(list, 1));
         dialog.findViewById(R.id.torrent_ok).performClick();
 
-        TorrentInfo info = (TorrentInfo) chose[0];
-        String torrentPath = (String) chose[1];
-        assertTrue(new File(torrentPath).isFile());
-        String saveDir = activity.getCacheDir() + "/xunlei";
-        String url = DownLoadPresenter.addTorrentTask(torrentPath, saveDir, info);
-        assertEquals("http://127.0.0.1:38127" + saveDir + "/show/ep02.mkv", url);
-        assertEquals(saveDir + "/show/ep02.mkv", GlobalConstants.XunLeifileNamePath);
-        assertEquals(torrentPath, GlobalConstants.TMP_TORRENT_FILE_PATH);
+        String file = GlobalConstants.XunLeiPath + "/show/ep02.mkv";
+        String url = "http://" + NetworkUtils.getLocalIPAddress().getHostAddress() + ":38127" + file;
+        waitFor(() -> url.equals(values(player).getString("online_play_key")));
+        assertEquals(1, values(player).getInt("current_play_index"));
+        assertEquals(file, GlobalConstants.XunLeifileNamePath);
         long taskId = Long.parseLong(GlobalConstants.XunLeiTid);
-        assertNotNull(XLTaskHelper.instance().getTaskInfo(taskId));
+        File torrent = new File(GlobalConstants.TMP_TORRENT_FILE_PATH);
+        File part = new File(file);
+        assertTrue(torrent.isFile() && part.getParentFile().mkdirs() && part.createNewFile());
 
-        File part = new File(GlobalConstants.XunLeifileNamePath);
-        assertTrue(part.getParentFile().mkdirs() && part.createNewFile());
-        PlayerApplication.stopAllTask("");
-        assertNull(XLTaskHelper.instance().getTaskInfo(taskId));
-        assertFalse(part.exists());
-        assertFalse(new File(torrentPath).exists());
+        player.findViewById(R.id.cover_back).performClick();
+        waitFor(() -> XLTaskHelper.instance().getTaskInfo(taskId) == null);
+        assertFalse(part.exists() || torrent.exists());
+    }
+
+    private static VideoVo episode(String title, String url, String tag) {
+        VideoVo vo = new VideoVo();
+        vo.setTitle(title);
+        vo.setPlayUrl(url);
+        vo.setTag(tag);
+        vo.setParseType(1);
+        return vo;
     }
 
     /** With no file checked the listener gets no info; a magnet whose torrent can't be had is reported. */

@@ -52,7 +52,7 @@ public class DLNATest {
         waitFor(() -> events.names.contains("error"));
     }
 
-    public static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
