@@ -34,6 +34,7 @@ public class StubServer extends NanoHTTPD {
 
     /** The stand-ins, one line each. */
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
+            new DoubanHandler()
     ));
 
     private static StubServer running;

@@ -3,6 +3,7 @@ package com.dalrazo.app.presenter;
 import android.text.TextUtils;
 
 import app.quararex.com.common.GlobalConstants;
+import app.quararex.com.common.HostSettings;
 
 import com.google.gson.Gson;
 import com.quararex.playerlib.model.CommonVideoVo;
@@ -56,9 +57,10 @@ public class CategoryPresenter {
 
             Map<String, String> headers = new HashMap<>();
 
-            BaseModelImpl.getInstance().getRetrofitString("https://movie.douban.com", 15L)
+            String url = HostSettings.url("douban", "https://movie.douban.com");
+            BaseModelImpl.getInstance().getRetrofitString(url, 15L)
                     .create(IHttpGetApi.class)
-                    .getMap("https://movie.douban.com/j/new_search_subjects", map, headers)
+                    .getMap(url + "/j/new_search_subjects", map, headers)
                     .compose(RxUtils::toSimpleSingle)
                     .subscribe(new Observer<Response<String>>() {
                         @Override

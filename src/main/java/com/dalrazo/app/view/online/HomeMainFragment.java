@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quararex.com.common.GlobalConstants;
+import app.quararex.com.common.HostSettings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class HomeMainFragment extends Fragment {
             statusView.showEmpty();
             return;
         }
-        String url = "https://movie.douban.com";
+        String url = HostSettings.url("douban", "https://movie.douban.com");
         final String urlEnd = "/j/search_subjects";
         Map<String, String> params = new HashMap<>();
         // Index 0 asks for movies and 1 to 5 ask for TV. Each tag equals strings.get(index).
