@@ -10,6 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
+import com.dalrazo.app.view.NewSearchActivity;
+import com.dalrazo.app.view.online.CategoryFragment;
+import com.dalrazo.app.view.online.HomeMainFragment;
+import com.dalrazo.app.view.online.HomeOtherFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -49,10 +53,14 @@ public class MainActivity extends AppCompatActivity {
 
     /** The tabs, in order; each screen joins here as it comes into the build. */
     private void addPages() {
+        addPage("首页", HomeMainFragment.getInstance());
+        for (String tab : new String[]{"电影", "国产", "美剧", "韩剧", "日剧", "泰剧", "动漫", "综艺", "纪录片"}) addPage(tab, HomeOtherFragment.getInstance(tab));
+        addPage("分类", CategoryFragment.getInstance());
     }
 
     /** The buttons to the screens that nothing else starts. */
     private void addLinks() {
+        addLink("搜索", NewSearchActivity.class);
     }
 
     private void addPage(String title, Fragment fragment) {

@@ -1,0 +1,174 @@
+package com.dalrazo.app.view.online;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.dalrazo.app.MainActivity;
+import com.dalrazo.app.R;
+import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
+import com.dalrazo.app.adapter.home.BaseAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jaygoo.widget.RangeSeekBar;
+import com.orhanobut.hawk.Hawk;
+import com.quararex.playerlib.model.CommonVideoVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.DoubanHandler;
+import stubs.server.StubServer;
+
+/** The catalogue screens of the launcher (home sections, home tabs, category filters) against the catalogue stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static <T extends Fragment> T page(MainActivity activity, Class<T> type, boolean show) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.main_pager);
+        List<Fragment> pages = ((BaseFragmentTabAdapter) pager.getAdapter()).getFragmentList();
+        for (int i = 0; i < pages.size(); i++) {
+            if (type.isInstance(pages.get(i))) {
+                if (show) pager.setCurrentItem(i, false);
+                T page = type.cast(pages.get(i));
+                waitFor(() -> page.getView() != null);
+                return page;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** The home page as shown: each section's title followed by its posters' titles. */
+    static List<String> sections(HomeMainFragment home) {
+        List<String> shown = new ArrayList<>();
+        DelegateAdapter adapter = (DelegateAdapter) home.cateList.getAdapter();
+        for (int i = 0; i < adapter.getAdaptersCount(); i++) {
+            Object data = ((BaseAdapter) adapter.findAdapterByIndex(i)).getData();
+            if (data instanceof String) shown.add("#" + data);
+            else for (CommonVideoVo vo : (List<CommonVideoVo>) data) shown.add(vo.getMovName());
+        }
+        return shown;
+    }
+
+    static List<String> titles(List<CommonVideoVo> vos) {
+        List<String> titles = new ArrayList<>();
+        for (CommonVideoVo vo : vos) titles.add(vo.getMovName());
+        return titles;
+    }
+
+    /** The stand-in's catalogue, as its data file holds it. */
+    static List<JsonObject> catalogue() throws Exception {
+        return Arrays.asList(new Gson().fromJson(StubServer.data("douban.json"), JsonObject[].class));
+    }
+
+    @Test
+    public void homeSectionsFromCatalogueThenFromSameDayCache() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeMainFragment home = page(activity, HomeMainFragment.class, false);
+        waitFor(() -> Hawk.contains("主页") && Hawk.contains("电影0"));
+        List<String> shown = sections(home);
+        assertEquals(42, shown.size());
+        String[] heads = {"热门", "国产剧", "美剧", "韩剧", "日剧", "港剧"};
+        for (int s = 0; s < 6; s++) assertEquals("#" + heads[s], shown.get(s * 7));
+        // the first section is the catalogue's six most popular movies tagged 热门
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonObject o : catalogue())
+            if (o.get("kind").getAsString().equals("电影") && o.has("tags") && o.get("tags").toString().contains("\"热门\""))
+                hot.add(o);
+        hot.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
+        for (int i = 0; i < 6; i++) assertEquals(hot.get(i).get("title").getAsString(), shown.get(1 + i));
+
+        int requests = DoubanHandler.REQUESTS.get();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeMainFragment cached = page(again, HomeMainFragment.class, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, sections(cached));
+        assertEquals(requests, DoubanHandler.REQUESTS.get());
+    }
+
+    @Test
+    public void homeTabLoadsItsSecondPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeOtherFragment movies = page(activity, HomeOtherFragment.class, true);
+        waitFor(() -> movies.videoVos.size() == 20);
+        movies.cateList.scrollBy(0, 100000);
+        waitFor(() -> movies.videoVos.size() > 20);
+        long films = catalogue().stream().filter(o -> o.get("kind").getAsString().equals("电影")).count();
+        assertEquals(films, movies.videoVos.size());
+        assertTrue(Hawk.contains("电影1"));
+    }
+
+    @Test
+    public void categoryFilterAndScoreRangeAskTheCatalogue() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        CategoryFragment category = page(activity, CategoryFragment.class, true);
+        waitFor(() -> category.videoVos.size() == 20);
+
+        category.typeCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 喜剧
+        List<String> comedies = new ArrayList<>();
+        for (JsonObject o : catalogue()) if (o.get("genres").toString().contains("\"喜剧\"")) comedies.add(o.get("title").getAsString());
+        waitFor(() -> category.videoVos.size() == comedies.size());
+        assertTrue(comedies.containsAll(titles(category.videoVos)));
+
+        category.scoresort.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((RangeSeekBar) popup.findViewById(R.id.range_slider)).setProgress(8, 10);
+        popup.dismiss();
+        List<String> good = new ArrayList<>();
+        for (JsonObject o : catalogue())
+            if (comedies.contains(o.get("title").getAsString()) && o.get("rate").getAsDouble() >= 8) good.add(o.get("title").getAsString());
+        waitFor(() -> category.videoVos.size() == good.size());
+        assertTrue(good.containsAll(titles(category.videoVos)));
+    }
+
+    @Test
+    public void noNetworkShowsTheNoNetworkState() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        CategoryFragment category = page(activity, CategoryFragment.class, true);
+        waitFor(() -> category.videoVos.size() == 20);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        category.tabSortS.performClick();
+        waitFor(() -> !category.cateList.isShown());
+        assertTrue(shownText(category.statusView).contains("网络"));
+    }
+
+    static String shownText(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shownText(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}
