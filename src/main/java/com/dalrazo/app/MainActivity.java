@@ -14,6 +14,7 @@ import com.dalrazo.app.view.NewSearchActivity;
 import com.dalrazo.app.view.online.CategoryFragment;
 import com.dalrazo.app.view.online.HomeMainFragment;
 import com.dalrazo.app.view.online.HomeOtherFragment;
+import com.dalrazo.app.view.PlayerSettingTipsActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
     /** The buttons to the screens that nothing else starts. */
     private void addLinks() {
         addLink("搜索", NewSearchActivity.class);
+        addLink("播放设置说明", PlayerSettingTipsActivity.class);
     }
 
     private void addPage(String title, Fragment fragment) {
