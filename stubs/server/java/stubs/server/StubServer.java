@@ -34,7 +34,9 @@ public class StubServer extends NanoHTTPD {
 
     /** The stand-ins, one line each. */
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
-            new DoubanHandler()
+            new DoubanHandler(),
+            new ConfigServer(),
+            new SeedSite()
     ));
 
     private static StubServer running;
