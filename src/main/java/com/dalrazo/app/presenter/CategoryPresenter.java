@@ -84,6 +84,8 @@ public class CategoryPresenter {
                                             iView.onResult(array);
                                         }
                                     }
+                                } else if (start == 0 && iView != null) {
+                                    iView.onResult(null);
                                 }
                             } else {
                                 iView.loadEmpty();

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * HISTORY_KEY, newest first), goes to the results page SearchListFragment.
  */
 public class NewSearchActivity extends AppCompatActivity {
-    static final String SUBJECT = "subject";
+    public static final String SUBJECT = "subject";
     static final String HISTORY_KEY = "search_history";
     private static final int HISTORY_SIZE = 20;
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
 import com.dalrazo.app.adapter.home.BaseAdapter;
+import com.dalrazo.app.view.NewSearchActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaygoo.widget.RangeSeekBar;
@@ -46,7 +48,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -107,6 +109,12 @@ public class CatalogueTest {
                 hot.add(o);
         hot.sort((a, b) -> b.get("hot").getAsInt() - a.get("hot").getAsInt());
         for (int i = 0; i < 6; i++) assertEquals(hot.get(i).get("title").getAsString(), shown.get(1 + i));
+        // a poster's tap searches its title
+        View poster = home.cateList.getLayoutManager().findViewByPosition(1);
+        poster.findViewById(R.id.poster).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(shown.get(1), search.getStringExtra(NewSearchActivity.SUBJECT));
 
         int requests = DoubanHandler.REQUESTS.get();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -149,6 +157,13 @@ public class CatalogueTest {
             if (comedies.contains(o.get("title").getAsString()) && o.get("rate").getAsDouble() >= 8) good.add(o.get("title").getAsString());
         waitFor(() -> category.videoVos.size() == good.size());
         assertTrue(good.containsAll(titles(category.videoVos)));
+
+        // a filter that nothing matches shows the empty state, not the last results
+        category.yearCatTab.scrollToPosition(10);
+        waitFor(() -> category.yearCatTab.getLayoutManager().findViewByPosition(10) != null);
+        category.yearCatTab.getLayoutManager().findViewByPosition(10).performClick(); // 更早
+        waitFor(() -> !category.cateList.isShown());
+        assertTrue(shownText(category.statusView).contains("暂无"));
     }
 
     @Test

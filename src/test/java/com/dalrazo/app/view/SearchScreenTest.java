@@ -1,0 +1,75 @@
+package com.dalrazo.app.view;
+
+import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quararex.com.common.room.AppDbManager;
+
+import com.dalrazo.app.MainActivity;
+import com.dalrazo.app.MyApplication;
+import com.dalrazo.app.R;
+import com.dalrazo.app.adapter.OnlineSearchResultAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** A search from the launcher over the rule sources of the app's config (two describe the local video site). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+    @Test
+    public void searchShowsOneTabPerSourceAndATabFiltersTheList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao().getAllEnabled().size() >= 2);
+        ViewGroup links = main.findViewById(R.id.main_links);
+        for (int i = 0; i < links.getChildCount(); i++)
+            if ("搜索".contentEquals(((Button) links.getChildAt(i)).getText())) links.getChildAt(i).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().visible().get();
+
+        search.etSearch.setText("快递");
+        search.searchNow.performClick();
+        RecyclerView tabs = search.findViewById(R.id.sx), list = search.findViewById(R.id.rvlist);
+        OnlineSearchResultAdapter results = (OnlineSearchResultAdapter) list.getAdapter();
+        // two titles of the site hold the keyword, and each of its two rule sources finds both
+        waitFor(() -> results.getItemCount() == 4);
+        assertEquals(2, tabs.getAdapter().getItemCount());
+        assertEquals(1, search.flKeyword.getChildCount());
+        assertEquals("快递", ((TextView) search.flKeyword.getChildAt(0)).getText().toString());
+
+        assertEquals(Set.of("来源：片库网页", "来源：片库接口"), origins(search, list));
+        TextView first = (TextView) tabs.getLayoutManager().findViewByPosition(0);
+        first.performClick();
+        assertEquals(2, results.getItemCount());
+        assertEquals(Set.of("来源：" + first.getText()), origins(search, list));
+        first.performClick();
+        assertEquals(4, results.getItemCount());
+    }
+
+    /** The sources named by the result rows shown. */
+    private static Set<String> origins(NewSearchActivity search, RecyclerView list) {
+        View root = search.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Set<String> origins = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            origins.add(((TextView) list.getChildAt(i).findViewById(R.id.vod_origin)).getText().toString());
+        return origins;
+    }
+}
