@@ -36,7 +36,13 @@ public class StubServer extends NanoHTTPD {
     static final List<Handler> HANDLERS = new ArrayList<>(Arrays.<Handler>asList(
             new DoubanHandler(),
             new ConfigServer(),
-            new SeedSite()
+            new SeedSite(),
+            new AppServer(),
+            new ImageServer(),
+            new VideoSiteStub(),
+            new FileSite(),
+            new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao(),
+            new ParserApiStub()
     ));
 
     private static StubServer running;
@@ -70,7 +76,7 @@ public class StubServer extends NanoHTTPD {
                     if (session.getMethod() == Method.POST || session.getMethod() == Method.PUT) {
                         Map<String, String> files = new HashMap<>();
                         session.parseBody(files);
-                        if (files.containsKey("postData")) session.getParms().put("postData", files.get("postData"));
+                        if (files.containsKey("postData")) session.getParameters().put("postData", Arrays.asList(files.get("postData")));
                     }
                     return h.serve(session, uri.substring(h.prefix().length()));
                 } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.quararex.playerlib.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -10,7 +11,11 @@ import com.dalrazo.app.MyApplication;
 public class ToastUtil {
 
     public static void showMessage(String message) {
+        showMessage(MyApplication.getContext(), message);
+    }
+
+    public static void showMessage(Context context, String message) {
         new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT).show());
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
     }
 }
