@@ -56,12 +56,12 @@ public class CatalogueTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static <T extends Fragment> T page(MainActivity activity, Class<T> type, boolean show) throws Exception {
+    static <T extends Fragment> T page(MainActivity activity, Class<T> type) throws Exception {
         ViewPager pager = activity.findViewById(R.id.main_pager);
         List<Fragment> pages = ((BaseFragmentTabAdapter) pager.getAdapter()).getFragmentList();
         for (int i = 0; i < pages.size(); i++) {
             if (type.isInstance(pages.get(i))) {
-                if (show) pager.setCurrentItem(i, false);
+                pager.setCurrentItem(i, false);
                 T page = type.cast(pages.get(i));
                 waitFor(() -> page.getView() != null);
                 return page;
@@ -96,7 +96,7 @@ public class CatalogueTest {
     @Test
     public void homeSectionsFromCatalogueThenFromSameDayCache() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        HomeMainFragment home = page(activity, HomeMainFragment.class, false);
+        HomeMainFragment home = page(activity, HomeMainFragment.class);
         waitFor(() -> Hawk.contains("主页") && Hawk.contains("电影0"));
         List<String> shown = sections(home);
         assertEquals(42, shown.size());
@@ -118,7 +118,7 @@ public class CatalogueTest {
 
         int requests = DoubanHandler.REQUESTS.get();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        HomeMainFragment cached = page(again, HomeMainFragment.class, false);
+        HomeMainFragment cached = page(again, HomeMainFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(shown, sections(cached));
         assertEquals(requests, DoubanHandler.REQUESTS.get());
@@ -127,7 +127,7 @@ public class CatalogueTest {
     @Test
     public void homeTabLoadsItsSecondPage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        HomeOtherFragment movies = page(activity, HomeOtherFragment.class, true);
+        HomeOtherFragment movies = page(activity, HomeOtherFragment.class);
         waitFor(() -> movies.videoVos.size() == 20);
         movies.cateList.scrollBy(0, 100000);
         waitFor(() -> movies.videoVos.size() > 20);
@@ -139,7 +139,7 @@ public class CatalogueTest {
     @Test
     public void categoryFilterAndScoreRangeAskTheCatalogue() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        CategoryFragment category = page(activity, CategoryFragment.class, true);
+        CategoryFragment category = page(activity, CategoryFragment.class);
         waitFor(() -> category.videoVos.size() == 20);
 
         category.typeCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 喜剧
@@ -169,7 +169,7 @@ public class CatalogueTest {
     @Test
     public void noNetworkShowsTheNoNetworkState() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        CategoryFragment category = page(activity, CategoryFragment.class, true);
+        CategoryFragment category = page(activity, CategoryFragment.class);
         waitFor(() -> category.videoVos.size() == 20);
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
