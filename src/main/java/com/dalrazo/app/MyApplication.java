@@ -5,12 +5,16 @@ import android.content.Context;
 import android.util.Log;
 
 import app.quararex.com.common.HostSettings;
+import app.quararex.com.common.room.AppDbManager;
 
 import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
+import com.dalrazo.app.web.ShareServer;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.model.Res;
+
+import java.io.IOException;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,5 +44,12 @@ public class MyApplication extends Application {
                         .url(HostSettings.url("config", "http://config.example/config")).build()).execute().body().string(), Res.class))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TabInfoBuilder::build, e -> Log.e("MyApplication", "config", e));
+        // The LAN share of the enabled sources and the source-debug websocket (which also answers the remote play
+        // API); their ports are settings, the Java system properties "port.share" and "port.websocket".
+        try {
+            new ShareServer(Integer.getInteger("port.share", 8090), () -> AppDbManager.getInstance(this).ruleSourceDao().getAllEnabled()).start();
+        } catch (IOException e) {
+            Log.e("MyApplication", "servers", e);
+        }
     }
 }
