@@ -37,7 +37,8 @@ public class StubServer extends NanoHTTPD {
             new ConfigServer(),
             new SeedSite(),
             new AppServer(),
-            new ImageServer()
+            new ImageServer(),
+            new VideoSiteStub()
     ));
 
     private static StubServer running;
