@@ -10,6 +10,7 @@ import app.quararex.com.common.room.AppDbManager;
 import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
 import com.dalrazo.app.web.ShareServer;
+import com.dalrazo.app.web.WebSocketServer;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.model.Res;
@@ -48,6 +49,7 @@ public class MyApplication extends Application {
         // API); their ports are settings, the Java system properties "port.share" and "port.websocket".
         try {
             new ShareServer(Integer.getInteger("port.share", 8090), () -> AppDbManager.getInstance(this).ruleSourceDao().getAllEnabled()).start();
+            new WebSocketServer(Integer.getInteger("port.websocket", 8091)).start(0);
         } catch (IOException e) {
             Log.e("MyApplication", "servers", e);
         }

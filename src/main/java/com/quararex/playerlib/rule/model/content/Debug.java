@@ -11,7 +11,18 @@ import java.util.Locale;
  */
 public class Debug {
     private static final String LOG_TAG = "SourceDebug";
+    /** While a source is debugged (the /sourceDebug websocket), each line also goes there. */
+    public static volatile Callback callback;
     private final long startTime = System.currentTimeMillis();
+
+    public interface Callback {
+        void printLog(String line);
+    }
+
+    private static void send(String line) {
+        Callback c = callback;
+        if (c != null) c.printLog(line);
+    }
 
     /** The clock time and the time spent since this run began. */
     public String getDoTime() {
@@ -22,6 +33,7 @@ public class Debug {
 
     public void printLog(String msg) {
         Log.d(LOG_TAG, msg);
+        send(msg);
     }
 
     public void printLog(String tag, String msg) {
@@ -48,5 +60,6 @@ public class Debug {
             msg = msg.replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]+>", "");
         }
         Log.println(level == 111 ? Log.VERBOSE : Log.DEBUG, LOG_TAG, tag + " " + msg);
+        send(tag + " " + msg);
     }
 }
