@@ -40,7 +40,8 @@ public class StubServer extends NanoHTTPD {
             new ImageServer(),
             new VideoSiteStub(),
             new FileSite(),
-            new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao()
+            new ApiSites.NanGua(), new ApiSites.Uw(), new ApiSites.XiaoCao(),
+            new ParserApiStub()
     ));
 
     private static StubServer running;
