@@ -121,14 +121,23 @@ public class WebServersTest {
 
     @Test
     public void remoteApiSearchesDetailsAndPlays() throws Exception {
-        db(WebBookTest.siteSources()[0]);
+        RuleSourceInfo source = WebBookTest.siteSources()[0];
+        AppDbManager db = db(source);
         JsonObject search = new Gson().fromJson(get("port.websocket", "/getKey?key=快递"), JsonObject.class);
         assertTrue(search.toString(), search.get("success").getAsBoolean());
         assertEquals(2, search.getAsJsonArray("data").size());
         JsonObject detail = new Gson().fromJson(get("port.websocket", "/getInfo?id=1"), JsonObject.class).getAsJsonObject("data");
         assertEquals("夏日快递员", detail.get("movName").getAsString());
-        assertTrue(detail.toString(), detail.getAsJsonArray("groupVideos").size() > 0);
-        JsonObject play = new Gson().fromJson(get("port.websocket", "/getPlay?sid=0&id=0"), JsonObject.class);
-        assertTrue(play.toString(), play.get("data").getAsString().contains("/site/media/"));
+        assertEquals(10, detail.getAsJsonArray("groupVideos").get(0).getAsJsonArray().size());
+        assertEquals("{\"success\":true,\"data\":\"" + System.getProperty("host.site") + "/media/9/0/1.m3u8\"}",
+                get("port.websocket", "/getPlay?sid=0&id=1"));
+
+        // a failed parse answers its error, and the next play is not held to it
+        db.ruleSourceDao().delete(source.getSourceUrl());
+        JsonObject failed = new Gson().fromJson(get("port.websocket", "/getPlay?sid=0&id=2"), JsonObject.class);
+        assertFalse(failed.get("success").getAsBoolean());
+        assertTrue(failed.toString(), failed.get("errorMsg").getAsString().contains("没有找到配置"));
+        db.ruleSourceDao().insert(source);
+        assertTrue(get("port.websocket", "/getPlay?sid=0&id=2").endsWith("/media/9/0/2.m3u8\"}"));
     }
 }

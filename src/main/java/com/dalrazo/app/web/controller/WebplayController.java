@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Search results, the chosen video and the last play result persist between calls, so getInfo and
@@ -35,6 +37,12 @@ public class WebplayController {
         if (list == null) return data.setErrorMsg("参数key不能为空，请输入关键字");
         // Only the first key value is searched.
         searchViewModel.getSearchByKey(list.get(0), vo -> infos.add(vo));
+        // The results stream in on the main thread with no end signal: answer once none has come for a second
+        // (waiting at most 20 s).
+        for (int n = -1, t = 0; t < 20 && (infos.isEmpty() || n != infos.size()); t++) {
+            n = infos.size();
+            await(new CountDownLatch(1), 1);
+        }
         return data.setData(infos);
     }
     public ReturnData getInfo(final Map<String, List<String>> params){
@@ -44,15 +52,19 @@ public class WebplayController {
         int index = parseIndex(id);
         if(infos!=null&&index>=0&&infos.size()>index) {
             videoVo = infos.get(index);
+            CountDownLatch done = new CountDownLatch(1);
        ResEngineFactory.doGetDetail(videoVo.getOriginTag(),  videoVo, new IResEngine.IResponseListener() {
            @Override
            public void onResponse(CommonVideoVo infosBean) {
                videoVo = infosBean;
+               done.countDown();
            }
            @Override
            public void onError() {
+               done.countDown();
            }
        });
+            await(done, 20);
        }
         // If the id is out of range, this returns the video chosen by an earlier call, which may
         // be null.
@@ -66,21 +78,26 @@ public class WebplayController {
         if(id==null) return data.setErrorMsg("参数id不能为空");
         int sidIndex = parseIndex(sid);
         int idIndex = parseIndex(id);
+        err = null;
         // sid picks a group of the current video, and id picks an entry within that group.
         if(videoVo!=null&&sidIndex>=0&&sidIndex<videoVo.getGroupVideos().size()) {
             playUrlList = (ArrayList<VideoVo>) videoVo.getGroupVideos().get(sidIndex);
             if(playUrlList!=null&&idIndex>=0&&idIndex<playUrlList.size()&&playUrlList.get(idIndex)!=null){
+                CountDownLatch done = new CountDownLatch(1);
                ParsePlayFactory.doParse(playUrlList.get(idIndex),new IParser.OnResponseListener() {
                    @Override
                    public void onResult(String url, HashMap<String, String> headers) {
                        playurl = url;
+                       done.countDown();
                    }
 
                    @Override
                    public void onFail(String msg) {
                         err = msg;
+                        done.countDown();
                    }
                });
+                await(done, 20);
             }
         }
         // A stored parse error message takes precedence over the url.
@@ -88,6 +105,14 @@ public class WebplayController {
             return data.setErrorMsg(err);
         }
         return data.setData(playurl);
+    }
+
+    /** Waits (on the server's thread) for the engines' answers, which come on the main thread. */
+    private static void await(CountDownLatch done, int seconds) {
+        try {
+            done.await(seconds, TimeUnit.SECONDS);
+        } catch (InterruptedException ignored) {
+        }
     }
 
     /**
