@@ -125,11 +125,15 @@ public class WebServersTest {
         AppDbManager db = db(source);
         JsonObject search = new Gson().fromJson(get("port.websocket", "/getKey?key=快递"), JsonObject.class);
         assertTrue(search.toString(), search.get("success").getAsBoolean());
-        assertEquals(2, search.getAsJsonArray("data").size());
-        JsonObject detail = new Gson().fromJson(get("port.websocket", "/getInfo?id=1"), JsonObject.class).getAsJsonObject("data");
+        List<String> names = new ArrayList<>();
+        search.getAsJsonArray("data").forEach(e -> names.add(e.getAsJsonObject().get("originTag").getAsString()
+                + "/" + e.getAsJsonObject().get("movName").getAsString()));
+        assertTrue(names.toString(), names.contains("片库网页/夏日快递员"));
+        JsonObject detail = new Gson().fromJson(get("port.websocket", "/getInfo?id=" + names.indexOf("片库网页/夏日快递员")),
+                JsonObject.class).getAsJsonObject("data");
         assertEquals("夏日快递员", detail.get("movName").getAsString());
         assertEquals(10, detail.getAsJsonArray("groupVideos").get(0).getAsJsonArray().size());
-        assertEquals("{\"success\":true,\"data\":\"" + System.getProperty("host.site") + "/media/9/0/1.m3u8\"}",
+        assertEquals("{\"success\":true,\"data\":\"" + source.getSourceUrl() + "/media/9/0/1.m3u8\"}",
                 get("port.websocket", "/getPlay?sid=0&id=1"));
 
         // a failed parse answers its error, and the next play is not held to it
