@@ -8,7 +8,9 @@ import app.quararex.com.common.HostSettings;
 import app.quararex.com.common.room.AppDbManager;
 
 import com.dalrazo.app.network.OKHttpUtils;
+import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.dalrazo.app.viewmodel.TabInfoBuilder;
+import com.dalrazo.app.viewmodel.iEngine.RuleEngine;
 import com.dalrazo.app.web.ShareServer;
 import com.dalrazo.app.web.WebSocketServer;
 import com.google.gson.Gson;
@@ -26,6 +28,8 @@ import okhttp3.Request;
 
 public class MyApplication extends Application {
     public static MyApplication APPLICATION;
+    /** The app's one rule engine: registering it again (a new Application in the same process) adds nothing. */
+    private static final RuleEngine RULE_ENGINE = new RuleEngine();
 
     public static Context getContext() {
         return APPLICATION;
@@ -41,6 +45,7 @@ public class MyApplication extends Application {
         APPLICATION = this;
         Hawk.init(this).build();
         OKHttpUtils.INSTANCE.init(this);
+        ResEngineFactory.register(RULE_ENGINE);
         PlayerApplication.init(this);
         // The remote config: fetched off the UI thread, then applied (it seeds the rule sources).
         Observable.fromCallable(() -> new Gson().fromJson(new OkHttpClient().newCall(new Request.Builder()
