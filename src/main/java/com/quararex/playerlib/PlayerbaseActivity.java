@@ -65,7 +65,7 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        format0 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        format0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         startTime = new Date();
 
         HashMap<String, String> headers = new HashMap<>();
