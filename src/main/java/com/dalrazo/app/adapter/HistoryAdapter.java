@@ -167,7 +167,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         if (AppConfig.getInstance().getPlayerType() == 3) {
             Transmitter.videoVo = voData;
             Transmitter.videoVos = (ArrayList) voData.getGroupVideos().get(0);
-            TbsPlayer.start(context, finalPlayUrl, voData.getMovName(), position, (int) historyVo.getCurrVo().getProgress(),headerMap);
+            TbsPlayer.start(context, finalPlayUrl, voData.getMovName(), historyVo.getCurrIndex(), (int) historyVo.getCurrVo().getProgress(),headerMap);
             context.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         } else {
             // Entries matching this origin tag or URL marker always use player 1, whatever player
