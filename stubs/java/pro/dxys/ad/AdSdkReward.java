@@ -3,10 +3,10 @@
 package pro.dxys.ad;
 
 import android.content.Context;
-
-import pro.dxys.ad.listener.OnAdSdkRewardListener;
 import android.os.Handler;
 import android.os.Looper;
+
+import pro.dxys.ad.listener.OnAdSdkRewardListener;
 
 public class AdSdkReward {
 
