@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import pro.dxys.ad.listener.OnAdSdkRewardListener;
+
 public class AdSdkReward {
 
     private final OnAdSdkRewardListener listener;
