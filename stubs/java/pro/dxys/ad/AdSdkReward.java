@@ -3,6 +3,8 @@
 package pro.dxys.ad;
 
 import android.content.Context;
+
+import pro.dxys.ad.listener.OnAdSdkRewardListener;
 import android.os.Handler;
 import android.os.Looper;
 

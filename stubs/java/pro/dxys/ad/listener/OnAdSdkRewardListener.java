@@ -1,5 +1,5 @@
 // Stand-in for the pro.dxys.ad ad SDK (an ad service, not rebuilt): rewarded-video callbacks.
-package pro.dxys.ad;
+package pro.dxys.ad.listener;
 
 public interface OnAdSdkRewardListener {
 
