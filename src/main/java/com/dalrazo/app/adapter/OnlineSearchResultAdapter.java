@@ -14,7 +14,7 @@ import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.util.ToastUtil;
 import com.dalrazo.app.R;
 import com.dalrazo.app.holder.SearchHorizonHolder;
-// The detail page is not in the build yet: import com.dalrazo.app.view.online.OnlineDetailNewPageActivity;
+import com.dalrazo.app.view.online.OnlineDetailNewPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class OnlineSearchResultAdapter extends RecyclerView.Adapter {
     private void toDetailPage(String json) {
         Context context = this.context;
 
-        // The detail page is not in the build yet: OnlineDetailNewPageActivity.start(context,json);
+        OnlineDetailNewPageActivity.start(context,json);
     }
 
     @Override

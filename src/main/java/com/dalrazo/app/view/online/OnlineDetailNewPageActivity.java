@@ -306,7 +306,8 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
             videoVo = gson.fromJson(movieData, CommonVideoVo.class);
             if (videoVo != null) {
                 posterUrl = videoVo.getMovPoster();
-                vodId = videoVo.getTagurl();
+                // tagurl is the source's address, the same for all its titles: name and page tell them apart
+                vodId = videoVo.getTagurl() + videoVo.getMovName() + videoVo.getNoteUrl();
                 title = videoVo.getMovName();
                 toolbarTitle.setText(title);
                 recommendVos = new ArrayList<>();
@@ -321,7 +322,8 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                 // showMoreListener.
                 items.add(new DetailDescSection(videoVo, showMoreListener));
                 detailAdapter.register(DetailPlaySection.class, new DetailPlaySectionViewBinder());
-                // isError is a boolean, so its current value is copied into the section here.
+                // isError is a boolean, so its current value is copied into the section here; the
+                // callbacks below copy each new value.
                 items.add(new DetailPlaySection(videoVo, isError, showMoreListener));
                 detailAdapter.setItems(items);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -439,6 +441,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                     // The error flag is cleared before the refresh, so a retry after a failure
                     // redraws as loaded.
                     isError = false;
+                    ((DetailPlaySection) items.get(1)).isError = isError;
                     detailAdapter.notifyDataSetChanged();
                 });
             }
@@ -446,6 +449,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
             @Override
             public void onError() {
                 isError = true;
+                ((DetailPlaySection) items.get(1)).isError = isError;
                 detailAdapter.notifyDataSetChanged();
             }
 

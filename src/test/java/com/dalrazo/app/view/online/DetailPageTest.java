@@ -1,0 +1,161 @@
+package com.dalrazo.app.view.online;
+
+import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quararex.com.common.room.AppDbManager;
+import app.quararex.com.common.room.FavorDao;
+import app.quararex.com.common.room.data.FavorInfo;
+
+import com.dalrazo.app.MyApplication;
+import com.dalrazo.app.R;
+import com.dalrazo.app.view.NewSearchActivity;
+import com.google.gson.Gson;
+import com.quararex.playerlib.PlayerbaseActivity;
+import com.quararex.playerlib.model.CommonVideoVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The detail page of a title of the local video site, as a search result opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPageTest {
+    private final String site = System.getProperty("host.site");
+
+    @Before
+    public void sources() throws Exception {
+        waitFor(() -> AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao().getName("片库网页") != null);
+    }
+
+    @Test
+    public void searchResultShowsEpisodeLinesAndAnEpisodePlays() throws Exception {
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().visible().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("星河");
+        search.findViewById(R.id.search_now).performClick();
+        RecyclerView results = search.findViewById(R.id.rvlist);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < results.getChildCount(); i++)
+            if ("来源：片库网页".contentEquals(((TextView) results.getChildAt(i).findViewById(R.id.vod_origin)).getText()))
+                results.getChildAt(i).performClick();
+        OnlineDetailNewPageActivity detail = Robolectric.buildActivity(OnlineDetailNewPageActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().visible().get();
+
+        RecyclerView episodes = detail.findViewById(R.id.play_list2);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 12);
+        assertEquals("导演：陈远\n演员：李青 王朗\n", text(detail.findViewById(R.id.head_short_desc)));
+        assertEquals("第1集", text(episodes.getChildAt(0).findViewById(R.id.bt_play_text)));
+
+        // the second line of the source, then its third episode goes to the player
+        TextView group = detail.findViewById(R.id.play_group_bt);
+        assertEquals("播放片源：高清线路", text(group));
+        group.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "备用线路").performClick();
+        assertEquals("播放片源：备用线路", text(group));
+        layout(detail.getWindow().getDecorView());
+        episodes.getChildAt(2).performClick();
+        assertEquals(site + "/media/1/1/2.m3u8", played(detail).getStringExtra("curr_play_url"));
+
+        // the all-episodes sheet lists that line; its last episode plays
+        detail.findViewById(R.id.show_all).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView all = sheet.findViewById(R.id.all_list);
+        assertEquals(12, all.getAdapter().getItemCount());
+        layout(sheet.getWindow().getDecorView());
+        View last = all.findViewHolderForAdapterPosition(11).itemView;
+        assertEquals("12", text(last.findViewById(R.id.bt_play_text)));
+        last.performClick();
+        assertEquals(site + "/media/1/1/11.m3u8", played(detail).getStringExtra("curr_play_url"));
+    }
+
+    @Test
+    public void favouriteIsKeptPerTitleAcrossVisits() throws Exception {
+        FavorDao favors = AppDbManager.getInstance(MyApplication.getContext()).favorDao();
+        for (FavorInfo f : favors.getAll()) favors.delete(f);
+        String first = result("星河旅人", "/detail/1.html"), second = result("追星少年", "/detail/3.html");
+
+        toggleFavourite(first);
+        assertEquals(List.of(first), movieData(favors));
+        toggleFavourite(second);
+        assertEquals(List.of(second, first), movieData(favors));
+        toggleFavourite(first);
+        assertEquals(List.of(second), movieData(favors));
+    }
+
+    @Test
+    public void failingDetailPageOffersARetry() throws Exception {
+        OnlineDetailNewPageActivity detail = open(result("不存在的片", "/detail/99.html"));
+        TextView state = detail.findViewById(R.id.tv_loading);
+        waitFor(() -> "点击重试".contentEquals(state.getText()));
+        detail.findViewById(R.id.item_stateview).performClick();
+        assertEquals("正在请求数据...", text(state));
+        waitFor(() -> "点击重试".contentEquals(state.getText()));
+    }
+
+    /** A search result of the site's web source, as JSON. */
+    private String result(String name, String page) {
+        CommonVideoVo vo = new CommonVideoVo(site, "片库网页");
+        vo.setMovName(name);
+        vo.setNoteUrl(site + page);
+        return new Gson().toJson(vo);
+    }
+
+    private static OnlineDetailNewPageActivity open(String json) {
+        Intent intent = new Intent(MyApplication.getContext(), OnlineDetailNewPageActivity.class).putExtra("movie.data", json);
+        return Robolectric.buildActivity(OnlineDetailNewPageActivity.class, intent).setup().visible().get();
+    }
+
+    private static void toggleFavourite(String json) {
+        OnlineDetailNewPageActivity detail = open(json);
+        detail.toolbar.getMenu().performIdentifierAction(R.id.favorate, 0);
+    }
+
+    private static List<String> movieData(FavorDao favors) {
+        List<String> data = new ArrayList<>();
+        for (FavorInfo f : favors.getAll()) data.add(f.getMovieData());
+        return data;
+    }
+
+    private static Intent played(OnlineDetailNewPageActivity detail) throws Exception {
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayerbaseActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The view showing this text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
