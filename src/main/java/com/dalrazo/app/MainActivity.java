@@ -20,6 +20,7 @@ import com.dalrazo.app.view.online.CategoryFragment;
 import com.dalrazo.app.view.online.HomeMainFragment;
 import com.dalrazo.app.view.online.HomeOtherFragment;
 import com.dalrazo.app.network.OKHttpUtils;
+import com.dalrazo.app.view.FavorActivity;
 import com.dalrazo.app.view.HistoryActivity;
 import com.dalrazo.app.view.PlayerSettingTipsActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -97,6 +98,7 @@ public class MainActivity extends AppCompatActivity {
     private void addLinks() {
         addLink("搜索", NewSearchActivity.class);
         addLink("观看历史", HistoryActivity.class);
+        addLink("我的收藏", FavorActivity.class);
         addLink("播放设置说明", PlayerSettingTipsActivity.class);
         addLink("购物", new Intent(this, BaseWebActivity.class)
                 .putExtra("url", HostSettings.url("shop", "https://m.jd.com/")).putExtra("type", "jd"));
