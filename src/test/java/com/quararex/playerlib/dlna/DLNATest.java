@@ -33,7 +33,7 @@ public class DLNATest {
         player.setUp(Device.localRenderer(), new ControlPoint());
         String url = StubServer.base() + "/files/clip.m3u8";
         player.play("第1集 <HD>", url);
-        waitFor(() -> events.media != null && events.position != null);
+        waitFor(() -> events.media != null && events.position != null && url.equals(events.position.getTrackURI()));
         assertEquals(url, events.media.getCurrentURI());
         assertTrue(events.media.getCurrentURIMetaData().contains("<dc:title>第1集 &lt;HD&gt;</dc:title>"));
         assertEquals(url, events.position.getTrackURI());
