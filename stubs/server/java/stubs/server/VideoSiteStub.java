@@ -23,7 +23,9 @@ import fi.iki.elonen.NanoHTTPD.Response;
  * cookie last_wd), /detail/{id}.html, /lines/{id}.html, /play/{id}/{line}/{ep}.html (a video tag
  * with the media address), /media/{id}/{line}/{ep}.m3u8; and a JSON interface
  * /api/search?wd=&pg= (answers only requests with "X-Requested-With: XMLHttpRequest"),
- * /api/detail?id=, /api/play?id=&line=&ep=. The rule sources describing it are in site-sources.json,
+ * /api/detail?id=, /api/play?id=&line=&ep=. Its categories (for the sources' find rules): type "电影" (titles
+ * of one episode) and "剧集" (the others), 5 a page, as HTML /list?type=&page= (the search page's markup) and
+ * JSON /api/list?type=&pg= (the search answer's form). The rule sources describing it are in site-sources.json,
  * with "{site}" standing for the site's root address.
  */
 public class VideoSiteStub implements StubServer.Handler {
@@ -63,7 +65,7 @@ public class VideoSiteStub implements StubServer.Handler {
         String root = "http://" + session.getHeaders().get("host") + prefix();
         switch (path) {
             case "/search": {
-                Response r = StubServer.html(searchPage(q.get("wd"), page(q.get("page"))));
+                Response r = StubServer.html(searchPage(q.get("wd"), search(q.get("wd"), page(q.get("page"))), "/site/search?wd=", page(q.get("page"))));
                 r.addHeader("Set-Cookie", "last_wd=" + URLEncoder.encode(String.valueOf(q.get("wd")), "UTF-8") + "; Path=/");
                 return r;
             }
@@ -71,7 +73,11 @@ public class VideoSiteStub implements StubServer.Handler {
                 if (!"XMLHttpRequest".equals(session.getHeaders().get("x-requested-with"))) {
                     return NanoHTTPD.newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "forbidden");
                 }
-                return StubServer.json(apiSearch(q.get("wd"), page(q.get("pg"))));
+                return StubServer.json(apiSearch(search(q.get("wd"), page(q.get("pg"))), page(q.get("pg"))));
+            case "/list":
+                return StubServer.html(searchPage(q.get("type"), kind(q.get("type"), page(q.get("page"))), "/site/list?type=", page(q.get("page"))));
+            case "/api/list":
+                return StubServer.json(apiSearch(kind(q.get("type"), page(q.get("pg"))), page(q.get("pg"))));
             case "/api/detail":
                 return find(q.get("id")) == null ? notFound() : StubServer.json(apiDetail(find(q.get("id"))));
             case "/api/play": {
@@ -125,6 +131,17 @@ public class VideoSiteStub implements StubServer.Handler {
     private List<Entry> search(String wd, int page) {
         List<Entry> hits = new ArrayList<>();
         for (Entry e : catalogue) if (wd != null && !wd.isEmpty() && e.name.contains(wd)) hits.add(e);
+        return page(hits, page);
+    }
+
+    /** The entries of a category ("电影": one episode; "剧集": more), on the given page. */
+    private List<Entry> kind(String type, int page) {
+        List<Entry> hits = new ArrayList<>();
+        for (Entry e : catalogue) if (("电影".equals(type) || "剧集".equals(type)) && "电影".equals(type) == (e.lines.get(0).episodes == 1)) hits.add(e);
+        return page(hits, page);
+    }
+
+    private static List<Entry> page(List<Entry> hits, int page) {
         int from = Math.min(hits.size(), (page - 1) * PAGE_SIZE);
         return hits.subList(from, Math.min(hits.size(), from + PAGE_SIZE));
     }
@@ -140,9 +157,9 @@ public class VideoSiteStub implements StubServer.Handler {
         return line.episodes == 1 ? "正片" : "第" + (n + 1) + "集";
     }
 
-    private String searchPage(String wd, int page) {
+    private String searchPage(String wd, List<Entry> entries, String more, int page) {
         StringBuilder sb = new StringBuilder("<html><head><title>搜索 ").append(esc(wd)).append("</title></head><body><ul class=\"results\">\n");
-        for (Entry e : search(wd, page)) {
+        for (Entry e : entries) {
             sb.append("<li class=\"item\" data-id=\"").append(e.id).append("\"><a class=\"title\" href=\"/site/detail/")
                     .append(e.id).append(".html\">").append(e.name).append("</a><img src=\"/site/img/").append(e.id)
                     .append(".png\"><span class=\"year\">").append(e.year).append("</span><span class=\"area\">").append(e.area)
@@ -150,7 +167,7 @@ public class VideoSiteStub implements StubServer.Handler {
                     .append(e.director).append("</span><span class=\"remark\">").append(e.remark)
                     .append("</span><p class=\"desc\">").append(e.desc).append("</p></li>\n");
         }
-        return sb.append("</ul><div class=\"pager\"><a href=\"/site/search?wd=").append(esc(wd)).append("&page=")
+        return sb.append("</ul><div class=\"pager\"><a href=\"").append(more).append(esc(wd)).append("&page=")
                 .append(page + 1).append("\">下一页</a></div></body></html>").toString();
     }
 
@@ -178,9 +195,9 @@ public class VideoSiteStub implements StubServer.Handler {
     }
 
     /** List items carry the short fields only; the detail answer has them all. */
-    private String apiSearch(String wd, int page) {
+    private String apiSearch(List<Entry> entries, int page) {
         JsonArray list = new JsonArray();
-        for (Entry e : search(wd, page)) {
+        for (Entry e : entries) {
             JsonObject o = new JsonObject();
             o.addProperty("vod_name", e.name);
             o.addProperty("vod_pic", "/site/img/" + e.id + ".png");

@@ -19,6 +19,7 @@ import com.dalrazo.app.view.NewSearchActivity;
 import com.dalrazo.app.view.online.CategoryFragment;
 import com.dalrazo.app.view.online.HomeMainFragment;
 import com.dalrazo.app.view.online.HomeOtherFragment;
+import com.dalrazo.app.view.online.PublicFragment;
 import com.dalrazo.app.network.OKHttpUtils;
 import com.dalrazo.app.view.FavorActivity;
 import com.dalrazo.app.view.HistoryActivity;
@@ -92,6 +93,7 @@ public class MainActivity extends AppCompatActivity {
         addPage("首页", HomeMainFragment.getInstance());
         for (String tab : new String[]{"电影", "国产", "美剧", "韩剧", "日剧", "泰剧", "动漫", "综艺", "纪录片"}) addPage(tab, HomeOtherFragment.getInstance(tab));
         addPage("分类", CategoryFragment.getInstance());
+        addPage("发现", new PublicFragment());
     }
 
     /** The buttons to the screens that nothing else starts. */
