@@ -248,6 +248,7 @@ public class PlayerApplication {
                 }
             }
         }
+        GlobalConstants.XunLeiTid = GlobalConstants.XunLeifileNamePath = GlobalConstants.TMP_TORRENT_FILE_PATH = GlobalConstants.Aria2Tid = "";
         // Parser, WebView and JieXi cleanup run whether or not any task was active.
         PlayParser.onClose();
         ParsePlayUtils.getInstance().releaseWebView();

@@ -64,8 +64,8 @@ public class TorrentChoiceTest {
 
     /**
      * The next episode is a .torrent link: its three files are listed, one at a time is checked (never the .txt),
-     * the player plays the engine's URL of the chosen file, and leaving the player stops the task and deletes its
-     * files.
+     * the player plays the engine's URL of the chosen file, and leaving the player stops the task, deletes its
+     * files and clears the task fields.
      */
     @Test
     public void torrentEpisodePlaysTheChosenFile() throws Exception {
@@ -107,6 +107,7 @@ public class TorrentChoiceTest {
         player.findViewById(R.id.cover_back).performClick();
         waitFor(() -> XLTaskHelper.instance().getTaskInfo(taskId) == null);
         assertFalse(part.exists() || torrent.exists());
+        assertEquals("", GlobalConstants.XunLeiTid + GlobalConstants.XunLeifileNamePath + GlobalConstants.TMP_TORRENT_FILE_PATH);
     }
 
     private static VideoVo episode(String title, String url, String tag) {
