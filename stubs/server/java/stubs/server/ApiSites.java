@@ -66,7 +66,8 @@ public abstract class ApiSites implements StubServer.Handler {
         Matcher media = MEDIA.matcher(path);
         if (media.matches()) {
             Entry e = find(media.group(1));
-            return e == null || Integer.parseInt(media.group(2)) > e.episodes
+            int ep = Integer.parseInt(media.group(2));
+            return e == null || ep < 1 || ep > e.episodes
                     ? NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found")
                     : NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/vnd.apple.mpegurl",
                     "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n");
