@@ -1,0 +1,200 @@
+package com.dalrazo.app.view.online;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrazo.app.R;
+import com.dalrazo.app.bean.WebTipLike;
+import com.dalrazo.app.view.widget.VideoWebView;
+import com.kk.taurus.playerbase.assist.RelationAssist;
+import com.kk.taurus.playerbase.player.IPlayer;
+import com.orhanobut.hawk.Hawk;
+import com.quararex.playerlib.PlayerbaseActivity;
+import com.quararex.playerlib.model.VideoVo;
+
+import org.jsoup.Jsoup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+/** The site browser: a page's video is sniffed into the bar and played, ad hosts are blocked, pages are bookmarked. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPluginTest {
+    private final String page = System.getProperty("host.site") + "/play/1/0/2.html";
+
+    private WebPluginActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPluginActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("type", 1);
+        WebPluginActivity activity = Robolectric.buildActivity(WebPluginActivity.class, intent).setup().get();
+        // The WebView shadow loads nothing: the page client hears of the start as a WebView tells it.
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        return activity;
+    }
+
+    /** A GET request as the WebView hands it to its client. */
+    private static WebResourceResponse request(WebView view, String url, String accept) {
+        Map<String, String> headers = Collections.singletonMap("Accept", accept);
+        return shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return headers; }
+        });
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void videoOfAPageIsSniffedAndPlays() throws Exception {
+        WebPluginActivity activity = open(page);
+        VideoWebView sniffer = activity.findViewById(R.id.video_webview);
+        assertEquals(page, shadowOf(sniffer).getLastLoadedUrl());
+
+        // The sniffer fetches the page itself and injects its scripts; the page's video asks for its media.
+        WebResourceResponse html = request(sniffer, page, "text/html");
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        InputStream in = html.getData();
+        for (int b; (b = in.read()) >= 0; ) body.write(b);
+        String source = body.toString("UTF-8");
+        assertTrue(source.contains("mSnifferWeb.addVideoSrc"));
+        String media = Jsoup.parse(source).selectFirst("video").attr("src");
+        request(sniffer, page.replace("2.html", "player.js"), "*/*");
+        request(sniffer, media, "*/*");
+
+        View bar = activity.findViewById(R.id.ll_xiutan);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals(media, ((TextView) activity.findViewById(R.id.tvxiutan)).getText().toString());
+
+        activity.findViewById(R.id.ivxiutanPlay).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerbaseActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(media, play.getStringExtra("curr_play_url"));
+        assertEquals(2, ((VideoVo) play.getSerializableExtra("curr_videovo")).getParseType());
+
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(600000, 10));
+        PlayerbaseActivity player = Robolectric.buildActivity(PlayerbaseActivity.class, play).setup().get();
+        RelationAssist assist = (RelationAssist) ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.getField(player, "playerPresenter"), "getPlayer");
+        waitFor(() -> assist.getState() == IPlayer.STATE_STARTED);
+    }
+
+    @Test
+    public void adHostsAreBlocked() throws Exception {
+        Hawk.put("adUrl", new ArrayList<>(Collections.singletonList("/adv/")));
+        WebPluginActivity activity = open(page);
+        WebView web = activity.findViewById(R.id.webview);
+        // The asset's host list is read in the background.
+        WebResourceResponse blocked = waitFor(() -> request(web, "http://ads.example.com/banner.js", "*/*"));
+        assertEquals(0, blocked.getData().available());
+        assertNotNull(request(web, page.replace("2.html", "adv/pre.js"), "*/*"));
+        assertNull(request(web, page.replace("2.html", "player.js"), "*/*"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, navigation("http://ads.example.com/land.html")));
+
+        // The sniffer skips ad media.
+        VideoWebView sniffer = activity.findViewById(R.id.video_webview);
+        waitFor(() -> request(sniffer, "http://ads.example.com/pre.mp4", "*/*"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_xiutan).getVisibility());
+        Hawk.delete("adUrl");
+    }
+
+    private static WebResourceRequest navigation(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void bookmarkIsSavedListedReopenedAndDeleted() throws Exception {
+        Hawk.delete("tipLike");
+        WebPluginActivity activity = open(page);
+        WebView web = activity.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "星河旅人");
+
+        activity.findViewById(R.id.fl_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_tip).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_tip).performClick();
+        assertEquals("该页面已存在书签列表中", ShadowToast.getTextOfLatestToast());
+        List<WebTipLike> saved = Hawk.get("tipLike");
+        assertEquals(1, saved.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_tips).performClick();
+        Intent tips = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebTipLikesActivity.class.getName(), tips.getComponent().getClassName());
+
+        WebTipLikesActivity list = Robolectric.buildActivity(WebTipLikesActivity.class, tips).setup().get();
+        RecyclerView rows = list.findViewById(R.id.data_RecyclerView);
+        View row = row(rows);
+        assertEquals(Arrays.asList("星河旅人", page), Arrays.asList(
+                ((TextView) row.findViewById(R.id.title)).getText().toString(),
+                ((TextView) row.findViewById(R.id.title_sub)).getText().toString()));
+        row.performClick();
+        Intent reopen = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebPluginActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals(page, reopen.getStringExtra("url"));
+        assertEquals(1, reopen.getIntExtra("type", 0));
+
+        row.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((List<?>) Hawk.get("tipLike")).size());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    private static View row(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(0);
+    }
+}
