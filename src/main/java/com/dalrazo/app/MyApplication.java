@@ -44,6 +44,8 @@ public class MyApplication extends Application {
         super.onCreate();
         APPLICATION = this;
         Hawk.init(this).build();
+        // Where the web-plugin list (apiUrl + "web1.json") is read from: a setting, host "gitee".
+        Hawk.put("apiUrl", HostSettings.url("gitee", "https://gitee.com") + "/");
         OKHttpUtils.INSTANCE.init(this);
         ResEngineFactory.register(RULE_ENGINE);
         PlayerApplication.init(this);
