@@ -92,6 +92,7 @@ public class MainActivity extends AppCompatActivity {
         addPage("首页", HomeMainFragment.getInstance());
         for (String tab : new String[]{"电影", "国产", "美剧", "韩剧", "日剧", "泰剧", "动漫", "综艺", "纪录片"}) addPage(tab, HomeOtherFragment.getInstance(tab));
         addPage("分类", CategoryFragment.getInstance());
+        addPage("播放", com.dalrazo.app.view.online.HomePlayFragment.getInstance());
     }
 
     /** The buttons to the screens that nothing else starts. */
