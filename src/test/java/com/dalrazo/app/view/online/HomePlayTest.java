@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.quararex.com.common.GlobalConstants;
@@ -80,12 +81,20 @@ public class HomePlayTest {
     }
 
     @Test
-    public void pastedM3u8PlaysAndOtherLinksAreRefused() throws Exception {
+    public void pastedM3u8PlaysSitePageIsParsedOtherLinksAreRefused() throws Exception {
         HomePlayFragment play = open();
         String m3u8 = StubServer.base() + "/files/clip.m3u8";
         Intent player = paste(play, m3u8);
         assertEquals(PlayerbaseActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(m3u8, player.getStringExtra("curr_play_url"));
+
+        // a page of a listed video site (its address names one) is parsed by the config's parsers behind a popup
+        assertNull(paste(play, StubServer.base() + "/site/play/1/0/0.html?from=v.qq.com"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(StubServer.base() + "/site/media/1/0/0.m3u8", shadowOf(activity).getNextStartedActivity().getStringExtra("curr_play_url"));
+        waitFor(() -> !loading.isShowing());
 
         assertNull(paste(play, StubServer.base() + "/files/notes.txt"));
         waitFor(() -> "播放类型不匹配，无法播放".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,40 +142,60 @@ public class HomePlayTest {
         assertEquals(3, site.getIntExtra("type", 0));
     }
 
+    private static void add(HomePlayFragment play, String url, String name) {
+        play.flbt.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_url)).setText(url);
+        ((EditText) input.findViewById(R.id.et_name)).setText(name);
+        input.findViewById(R.id.tv_ensure).performClick();
+    }
+
+    /** Long-presses the shown item and answers the confirmation, if one comes; whether one came. */
+    private static boolean delete(HomePlayFragment play, int position) throws Exception {
+        waitFor(() -> play.recyclerView.getLayoutManager().findViewByPosition(position) != null);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        play.recyclerView.getLayoutManager().findViewByPosition(position).performLongClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        if (confirm == before) return false;
+        assertEquals("是否删除该收藏", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return true;
+    }
+
     @Test
-    public void shortcutIsAddedOpenedAndDeleted() throws Exception {
+    public void shortcutsAreAddedOpenedAndDeleted() throws Exception {
         Hawk.delete("findCreate");
         HomePlayFragment play = open();
         waitFor(() -> grid(play).size() > 1);
         List<String> groups = grid(play);
+        assertFalse(delete(play, 1)); // the list's own sites can't be deleted
 
-        play.flbt.performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_url)).setText(" ");
-        input.findViewById(R.id.tv_ensure).performClick();
+        add(play, " ", "");
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(input.isShowing());
-        ((EditText) input.findViewById(R.id.et_url)).setText(StubServer.base() + "/site/search?wd=&page=1");
-        ((EditText) input.findViewById(R.id.et_name)).setText("我的片库");
-        input.findViewById(R.id.tv_ensure).performClick();
-        assertFalse(input.isShowing());
-        waitFor(() -> grid(play).size() == groups.size() + 2);
-        assertEquals("#我的收藏", grid(play).get(0));
-        assertEquals("我的片库", grid(play).get(1));
-        assertEquals(1, ((List<?>) Hawk.get("findCreate")).size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        String url = StubServer.base() + "/site/search?wd=&page=1";
+        add(play, url, "我的片库");
+        add(play, url + "0", "另一个");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        List<String> withOwn = new ArrayList<>(Arrays.asList("#我的收藏", "另一个", "我的片库"));
+        withOwn.addAll(groups);
+        waitFor(() -> grid(play).equals(withOwn));
+        assertEquals(2, ((List<?>) Hawk.get("findCreate")).size());
 
-        waitFor(() -> shown(play, 1).equals("我的片库"));
-        play.recyclerView.getLayoutManager().findViewByPosition(1).performClick();
+        waitFor(() -> shown(play, 2).equals("我的片库"));
+        play.recyclerView.getLayoutManager().findViewByPosition(2).performClick();
         Intent site = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StubServer.base() + "/site/search?wd=&page=1", site.getStringExtra("url"));
+        assertEquals(url, site.getStringExtra("url"));
         assertEquals(-1, site.getIntExtra("type", 0));
 
-        play.recyclerView.getLayoutManager().findViewByPosition(1).performLongClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否删除该收藏", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> grid(play).size() == groups.size());
-        assertEquals(groups, grid(play));
+        assertTrue(delete(play, 1));
+        withOwn.remove("另一个");
+        waitFor(() -> grid(play).equals(withOwn));
+        assertEquals(1, ((List<?>) Hawk.get("findCreate")).size());
+        waitFor(() -> shown(play, 1).equals("我的片库"));
+        assertTrue(delete(play, 1));
+        waitFor(() -> grid(play).equals(groups));
         assertFalse(Hawk.contains("findCreate"));
     }
 }
