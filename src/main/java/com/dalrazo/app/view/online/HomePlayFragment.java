@@ -492,9 +492,7 @@ public class HomePlayFragment extends Fragment {
         } else if (playUrl.contains("iqiyi.com") || playUrl.contains("youku.com") || playUrl.contains("pptv.com") ||
                 playUrl.contains("1905.com") || playUrl.contains("migu.com") || playUrl.contains("fun.com") || playUrl.contains("wasu.com")
                 || playUrl.contains("le.com") || playUrl.contains("mgtv.com") || playUrl.contains("qq.com") || playUrl.contains("bilibili.com")) {
-            // Type 3 covers the listed video sites. Only this type shows the loading popup. Tagged, so that
-            // the config's parser APIs parse the page (an untagged episode plays as it is).
-            videoVo.setTag("解析");
+            // Type 3 covers the listed video sites. Only this type shows the loading popup.
             videoVo.setParseType(3);
         } else {
             // Any other input is rejected and the box is cleared, and no parse starts.

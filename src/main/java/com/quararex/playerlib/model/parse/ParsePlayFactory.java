@@ -1,7 +1,5 @@
 package com.quararex.playerlib.model.parse;
 
-import android.text.TextUtils;
-
 import com.quararex.playerlib.model.IParser;
 import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.util.JieXiUtils;
@@ -13,8 +11,8 @@ import java.util.Map;
 
 /**
  * Turns an episode into a playable URL, one parser a parse type (VideoVo.parseType): 2 the source's play rules,
- * 3 the config's parser APIs, 4 a page sniffed in a hidden WebView. An episode with no tag, or of another type
- * (a media, file or magnet URL), plays as it is.
+ * 3 the config's parser APIs, 4 a page sniffed in a hidden WebView. An episode of another type (a media, file or
+ * magnet URL) plays as it is.
  */
 public class ParsePlayFactory {
     private static final Map<Integer, IParser> PARSERS = new HashMap<>();
@@ -51,7 +49,7 @@ public class ParsePlayFactory {
     }
 
     public static void doParse(VideoVo vo, IParser.OnResponseListener listener) {
-        IParser parser = TextUtils.isEmpty(vo.getTag()) ? null : PARSERS.get(vo.getParseType());
+        IParser parser = PARSERS.get(vo.getParseType());
         if (parser != null) {
             parser.doParse(vo, listener);
             return;
