@@ -235,7 +235,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
         else if (id == R.id.cover_shot) notifyReceiverEvent(1009, null);
         else if (id == R.id.cover_lock) notifyReceiverEvent(1024, null);
         else if (id == R.id.cover_more) notifyReceiverEvent(1007, null);
-        else if (id == R.id.cover_play) togglePlay();
+        else if (id == R.id.cover_play) togglePlay(this, getPlayer());
         else if (id == R.id.cover_next) playNext(true);
         else if (id == R.id.cover_speed) nextSpeed();
         else if (id == R.id.cover_list) playList.setVisibility(playList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -256,12 +256,12 @@ public class ControllerCover extends BaseCover implements View.OnClickListener,
         }
     }
 
-    private void togglePlay() {
-        IPlayer player = getPlayer();
+    /** Pauses or resumes the player; before it plays, asks the presenter to play (event 1005). */
+    static void togglePlay(BaseCover cover, IPlayer player) {
         int state = player != null ? player.getState() : IPlayer.STATE_IDLE;
-        if (state == IPlayer.STATE_STARTED) requestPause(null);
-        else if (state == IPlayer.STATE_PAUSED) requestResume(null);
-        else notifyReceiverEvent(1005, null);
+        if (state == IPlayer.STATE_STARTED) cover.requestPause(null);
+        else if (state == IPlayer.STATE_PAUSED) cover.requestResume(null);
+        else cover.notifyReceiverEvent(1005, null);
     }
 
     private void nextSpeed() {

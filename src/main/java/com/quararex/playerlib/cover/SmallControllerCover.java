@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
-import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.quararex.playerlib.R;
 
@@ -36,13 +35,7 @@ public class SmallControllerCover extends BaseCover {
         play = findViewById(R.id.small_play);
         time = findViewById(R.id.small_time);
         seekBar = findViewById(R.id.small_seek);
-        play.setOnClickListener(v -> {
-            IPlayer player = getPlayer();
-            int state = player != null ? player.getState() : IPlayer.STATE_IDLE;
-            if (state == IPlayer.STATE_STARTED) requestPause(null);
-            else if (state == IPlayer.STATE_PAUSED) requestResume(null);
-            else notifyReceiverEvent(1005, null);
-        });
+        play.setOnClickListener(v -> ControllerCover.togglePlay(this, getPlayer()));
         findViewById(R.id.small_full).setOnClickListener(v -> notifyReceiverEvent(1025, null));
         findViewById(R.id.small_more).setOnClickListener(v -> notifyReceiverEvent(1007, null));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import com.kk.taurus.playerbase.config.PlayerConfig;
 import com.kk.taurus.playerbase.config.PlayerLibrary;
+import com.quararex.playerlib.PlayerApplication;
 
 /**
  * The ExoPlayer decoder plan (PlayerApplication.PLAN_ID_EXO). ExoPlayer is not to be had here, so the plan
  * is played by what the player library plays (android.media.MediaPlayer).
  */
 public class ExoMediaPlayer {
-    public static final int PLAN_ID = 200;
-
     /** Makes this plan the default one and starts the player library. */
     public static void init(Context context) {
-        PlayerConfig.setDefaultPlanId(PLAN_ID);
+        PlayerConfig.setDefaultPlanId(PlayerApplication.PLAN_ID_EXO);
         PlayerLibrary.init(context);
     }
 }
