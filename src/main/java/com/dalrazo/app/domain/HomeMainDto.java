@@ -8,21 +8,7 @@ import java.util.List;
 public class HomeMainDto {
     public List<DataBean> subjects;
 
-    public static class DataBean {
-        private String title;
-        private String cover;
-        private String rate;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getRate() {
-            return rate;
-        }
+    /** A subject, read like a j/new_search_subjects item. */
+    public static class DataBean extends CategoryDto.DataBean {
     }
 }
