@@ -4,10 +4,7 @@ package com.p2p;
 
 public class P2PClass {
 
-    private final String dir;
-
     public P2PClass(String dir) {
-        this.dir = dir;
     }
 
     public int P2Pdoxpause(byte[] url) {

@@ -1,6 +1,6 @@
 // Stand-in for MultipleStatusView (com.classic.common): shows either its content children or one status view
-// (loading, empty, no network). A status view comes from the layout named by the XML attribute loadingView,
-// emptyView or noNetworkView (read by name, so any namespace that declares it works), else a plain default.
+// (loading, empty, no network). The loading view comes from the layout named by the XML attribute loadingView
+// (read by name, so any namespace that declares it works), if given; the others are plain defaults.
 // Status views are made when the layout is inflated, so their children can be looked up before the first show.
 package com.classic.common;
 
@@ -15,24 +15,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class MultipleStatusView extends FrameLayout {
     private static final int LOADING = 0, EMPTY = 1, NO_NETWORK = 2;
-    private static final List<String> ATTRS = Arrays.asList("loadingView", "emptyView", "noNetworkView");
     private static final String[] TEXTS = {"加载中...", "暂无数据", "网络异常，请检查网络"};
-    private final int[] layouts = new int[3];
+    private int loadingLayout;
     private final View[] status = new View[3];
-
-    public MultipleStatusView(Context context) {
-        this(context, null);
-    }
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            int k = ATTRS.indexOf(attrs.getAttributeName(i));
-            if (k >= 0) layouts[k] = attrs.getAttributeResourceValue(i, 0);
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("loadingView".equals(attrs.getAttributeName(i))) loadingLayout = attrs.getAttributeResourceValue(i, 0);
         }
     }
 
@@ -45,8 +38,8 @@ public class MultipleStatusView extends FrameLayout {
     private View statusView(int i) {
         if (status[i] == null) {
             View v;
-            if (layouts[i] != 0) {
-                v = LayoutInflater.from(getContext()).inflate(layouts[i], this, false);
+            if (i == LOADING && loadingLayout != 0) {
+                v = LayoutInflater.from(getContext()).inflate(loadingLayout, this, false);
             } else {
                 LinearLayout box = new LinearLayout(getContext());
                 box.setOrientation(LinearLayout.VERTICAL);

@@ -11,10 +11,6 @@ public class ExpandableTextView extends TextView {
     private static final int FOLDED_LINES = 4;
     private boolean expanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {

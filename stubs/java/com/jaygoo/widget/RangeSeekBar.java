@@ -19,10 +19,6 @@ public class RangeSeekBar extends View {
     private OnRangeChangedListener listener;
     private boolean draggingLeft;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(12 * dp);

@@ -27,7 +27,6 @@ public class XLTaskHelper {
     private static final XLTaskHelper INSTANCE = new XLTaskHelper();
 
     public static void init(Context context) {
-        XLDownloadManager.getInstance();
     }
 
     public static XLTaskHelper instance() {

@@ -3,8 +3,6 @@
 package pro.dxys.ad;
 
 import android.content.Context;
-
-import pro.dxys.ad.listener.OnAdSdkRewardListener;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,7 +18,7 @@ public class AdSdkReward {
 
     public void show() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onError(AdSdkDialog.NO_AD));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError("no ad to show"));
         }
     }
 }

@@ -37,9 +37,6 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
     /** Runs each time the popup closes. */
     protected void onDismiss() {
     }
@@ -63,14 +60,13 @@ public class BasePopupView extends FrameLayout {
         }
         place(dialog.getWindow());
         dialog.show();
-        onShow();
         return this;
     }
 
     private void place(Window window) {
         WindowManager.LayoutParams lp = window.getAttributes();
         int w = ViewGroup.LayoutParams.MATCH_PARENT, h = ViewGroup.LayoutParams.WRAP_CONTENT;
-        if (atView != null && (position == null || position == PopupPosition.Bottom)) {
+        if (atView != null) {
             int[] loc = new int[2];
             atView.getLocationOnScreen(loc);
             lp.gravity = Gravity.TOP | Gravity.START;
@@ -79,8 +75,6 @@ public class BasePopupView extends FrameLayout {
             lp.gravity = position == PopupPosition.Left ? Gravity.START : Gravity.END;
             w = ViewGroup.LayoutParams.WRAP_CONTENT;
             h = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else if (position != null) {
-            lp.gravity = position == PopupPosition.Top ? Gravity.TOP : Gravity.BOTTOM;
         } else {
             lp.gravity = Gravity.CENTER;
             w = ViewGroup.LayoutParams.WRAP_CONTENT;

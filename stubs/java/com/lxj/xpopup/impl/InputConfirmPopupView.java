@@ -3,7 +3,6 @@
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;

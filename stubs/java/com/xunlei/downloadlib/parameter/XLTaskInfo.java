@@ -9,6 +9,4 @@ public class XLTaskInfo {
 
     public long mTaskId;
     public int mTaskStatus;
-    public long mFileSize;
-    public long mDownloadSize;
 }

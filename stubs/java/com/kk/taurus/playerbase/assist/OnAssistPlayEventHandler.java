@@ -12,9 +12,7 @@ public class OnAssistPlayEventHandler {
     public static final int REQUEST_PAUSE = -66001;
     public static final int REQUEST_RESUME = -66003;
     public static final int REQUEST_SEEK = -66005;
-    public static final int REQUEST_STOP = -66007;
     public static final int REQUEST_RETRY = -66011;
-    public static final int REQUEST_REPLAY = -66013;
 
     public void onAssistHandle(AssistPlay assist, int eventCode, Bundle bundle) {
         int position = bundle != null ? bundle.getInt(EventKey.INT_DATA, 0) : 0;
@@ -28,14 +26,8 @@ public class OnAssistPlayEventHandler {
             case REQUEST_SEEK:
                 assist.seekTo(position);
                 break;
-            case REQUEST_STOP:
-                assist.stop();
-                break;
             case REQUEST_RETRY:
                 requestRetry(assist, bundle);
-                break;
-            case REQUEST_REPLAY:
-                assist.rePlay(0);
                 break;
         }
     }

@@ -121,8 +121,7 @@ public class RelationAssist extends SysMediaPlayer implements AssistPlay {
     }
 
     /** Every decoder plan plays through MediaPlayer here. */
-    public boolean switchDecoder(int planId) {
-        return true;
+    public void switchDecoder(int planId) {
     }
 
     /** Releases the player and the render and removes the receivers (onReceiverUnBind). */

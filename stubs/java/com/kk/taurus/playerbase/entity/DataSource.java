@@ -7,7 +7,6 @@ import java.util.HashMap;
 public class DataSource implements Serializable {
 
     private String data;
-    private String title;
     /** Request headers sent with a network URL. */
     private HashMap<String, String> extra;
 
@@ -19,12 +18,8 @@ public class DataSource implements Serializable {
         return data;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
+    /** This stand-in shows no title. */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public HashMap<String, String> getExtra() {

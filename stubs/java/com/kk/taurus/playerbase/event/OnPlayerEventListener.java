@@ -10,13 +10,6 @@ public interface OnPlayerEventListener {
     int PLAYER_EVENT_ON_PAUSE = -99005;
     int PLAYER_EVENT_ON_RESUME = -99006;
     int PLAYER_EVENT_ON_STOP = -99007;
-    int PLAYER_EVENT_ON_RESET = -99008;
-    int PLAYER_EVENT_ON_DESTROY = -99009;
-    int PLAYER_EVENT_ON_BUFFERING_START = -99010;
-    int PLAYER_EVENT_ON_BUFFERING_END = -99011;
-    /** INT_DATA: the position asked for (ms). */
-    int PLAYER_EVENT_ON_SEEK_TO = -99013;
-    int PLAYER_EVENT_ON_SEEK_COMPLETE = -99014;
     /** The first video frame is shown. */
     int PLAYER_EVENT_ON_VIDEO_RENDER_START = -99015;
     int PLAYER_EVENT_ON_PLAY_COMPLETE = -99016;

@@ -23,6 +23,4 @@ public interface IPlayer {
     int getCurrentPosition();
 
     int getDuration();
-
-    int getBufferPercentage();
 }

@@ -61,17 +61,13 @@ public abstract class SysMediaPlayer implements IPlayer {
         });
         p.setOnErrorListener(this::onError);
         p.setOnInfoListener((m, what, extra) -> {
-            int code = what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START ? PLAYER_EVENT_ON_VIDEO_RENDER_START
-                    : what == MediaPlayer.MEDIA_INFO_BUFFERING_START ? PLAYER_EVENT_ON_BUFFERING_START
-                    : what == MediaPlayer.MEDIA_INFO_BUFFERING_END ? PLAYER_EVENT_ON_BUFFERING_END : 0;
-            if (m == mp && code != 0) onPlayerEvent(code, null);
+            if (m == mp && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                onPlayerEvent(PLAYER_EVENT_ON_VIDEO_RENDER_START, null);
+            }
             return true;
         });
         p.setOnVideoSizeChangedListener((m, w, h) -> {
             if (m == mp) onPlayerEvent(PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE, args(w, h, 0));
-        });
-        p.setOnSeekCompleteListener(m -> {
-            if (m == mp) onPlayerEvent(PLAYER_EVENT_ON_SEEK_COMPLETE, null);
         });
         p.setOnBufferingUpdateListener((m, percent) -> bufferPercent = percent);
         try {
@@ -146,22 +142,17 @@ public abstract class SysMediaPlayer implements IPlayer {
         if (mp == null) return;
         mp.reset();
         state = STATE_IDLE;
-        onPlayerEvent(PLAYER_EVENT_ON_RESET, null);
     }
 
     public void destroy() {
         release();
         state = STATE_END;
-        onPlayerEvent(PLAYER_EVENT_ON_DESTROY, null);
     }
 
     /** Before the source is prepared, the position is where it will start. */
     public void seekTo(int msc) {
         if (isInPlaybackState()) {
             mp.seekTo(msc);
-            Bundle b = new Bundle();
-            b.putInt(EventKey.INT_DATA, msc);
-            onPlayerEvent(PLAYER_EVENT_ON_SEEK_TO, b);
         } else if (state == STATE_INITIALIZED) {
             startPos = msc;
         }
@@ -215,10 +206,5 @@ public abstract class SysMediaPlayer implements IPlayer {
     @Override
     public int getDuration() {
         return isInPlaybackState() ? mp.getDuration() : 0;
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return bufferPercent;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 public abstract class BaseCover extends BaseReceiver {
 
-    public static final int COVER_LEVEL_LOW = 0;
     public static final int COVER_LEVEL_MEDIUM = 32;
     public static final int COVER_LEVEL_HIGH = 64;
 
@@ -17,17 +16,6 @@ public abstract class BaseCover extends BaseReceiver {
     public BaseCover(Context context) {
         super(context);
         view = onCreateCoverView(context);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                onCoverAttachedToWindow();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                onCoverDetachedToWindow();
-            }
-        });
     }
 
     protected abstract View onCreateCoverView(Context context);
@@ -36,18 +24,8 @@ public abstract class BaseCover extends BaseReceiver {
         return view;
     }
 
-    public void setCoverVisibility(int visibility) {
-        view.setVisibility(visibility);
-    }
-
     public int getCoverLevel() {
-        return COVER_LEVEL_LOW;
-    }
-
-    protected void onCoverAttachedToWindow() {
-    }
-
-    protected void onCoverDetachedToWindow() {
+        return 0;
     }
 
     protected <T extends View> T findViewById(int id) {

@@ -69,18 +69,4 @@ public abstract class BaseReceiver implements IReceiver {
     public void requestSeek(Bundle bundle) {
         notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_SEEK, bundle);
     }
-
-    public void requestStop(Bundle bundle) {
-        notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_STOP, bundle);
-    }
-
-    /** Opens the source again at EventKey.INT_DATA (ms; 0 if absent), e.g. after an error. */
-    public void requestRetry(Bundle bundle) {
-        notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_RETRY, bundle);
-    }
-
-    /** Plays the source again from the start. */
-    public void requestReplay(Bundle bundle) {
-        notifyReceiverEvent(OnAssistPlayEventHandler.REQUEST_REPLAY, bundle);
-    }
 }

@@ -44,15 +44,6 @@ public class GroupValue {
         }
     }
 
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
-    public boolean getBoolean(String key, boolean defaultValue) {
-        Object v = values.get(key);
-        return v instanceof Boolean ? (Boolean) v : defaultValue;
-    }
-
     public int getInt(String key) {
         return getInt(key, 0);
     }

@@ -2,17 +2,13 @@
 // screen's top left).
 package com.kk.taurus.playerbase.window;
 
-import android.os.Build;
-import android.view.WindowManager;
-
 public class FloatWindowParams {
 
-    int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+    int windowType;
     int x;
     int y;
-    int width = WindowManager.LayoutParams.WRAP_CONTENT;
-    int height = WindowManager.LayoutParams.WRAP_CONTENT;
+    int width;
+    int height;
 
     public FloatWindowParams setWindowType(int windowType) {
         this.windowType = windowType;

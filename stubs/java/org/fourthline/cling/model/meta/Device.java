@@ -1,9 +1,7 @@
 // Stand-in for Cling (org.fourthline.cling, UPnP): a device. The only one here is a plain stand-in media
 // renderer on this machine: it "plays" a URL by opening it (an http(s) URL that doesn't answer 2xx/3xx is
-// refused with UPnP error 716), then counts the position with the clock and sends TransportState events.
+// refused with UPnP error 716) and sends TransportState events.
 package org.fourthline.cling.model.meta;
-
-import android.os.SystemClock;
 
 import org.fourthline.cling.controlpoint.SubscriptionCallback;
 
@@ -12,7 +10,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +21,6 @@ public class Device {
     private String transportState = "NO_MEDIA_PRESENT";
     private String uri;
     private String metaData;
-    private long playStart;
 
     public Device(DeviceDetails details) {
         this.details = details;
@@ -55,7 +51,6 @@ public class Device {
                     break;
                 case "Play":
                     if (uri == null) throw new IOException("701 Transition not available");
-                    playStart = SystemClock.elapsedRealtime();
                     setState("PLAYING");
                     break;
                 case "GetMediaInfo":
@@ -63,9 +58,7 @@ public class Device {
                     out.put("CurrentURIMetaData", metaData);
                     break;
                 case "GetPositionInfo":
-                    long s = "PLAYING".equals(transportState) ? (SystemClock.elapsedRealtime() - playStart) / 1000 : 0;
                     out.put("TrackURI", uri);
-                    out.put("RelTime", String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
                     break;
                 default:
                     throw new IOException("401 Invalid Action");

@@ -3,19 +3,13 @@ package org.fourthline.cling.support.model;
 
 public class PositionInfo {
     private final String trackURI;
-    private final String relTime;
 
+    /** relTime (the position) is not kept: no caller reads it. */
     public PositionInfo(String trackURI, String relTime) {
         this.trackURI = trackURI;
-        this.relTime = relTime;
     }
 
     public String getTrackURI() {
         return trackURI;
-    }
-
-    /** Position in the track, H:MM:SS. */
-    public String getRelTime() {
-        return relTime;
     }
 }
