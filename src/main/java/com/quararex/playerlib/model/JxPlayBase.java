@@ -11,31 +11,15 @@ public class JxPlayBase {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public int getCkflv() {
         return ckflv;
-    }
-
-    public void setCkflv(int ckflv) {
-        this.ckflv = ckflv;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getDomain() {
         return domain;
-    }
-
-    public void setDomain(String domain) {
-        this.domain = domain;
     }
 }

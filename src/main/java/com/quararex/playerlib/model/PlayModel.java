@@ -8,8 +8,4 @@ public class PlayModel {
     public List<VideoVo> getArrayList() {
         return arrayList;
     }
-
-    public void setArrayList(List<VideoVo> arrayList) {
-        this.arrayList = arrayList;
-    }
 }

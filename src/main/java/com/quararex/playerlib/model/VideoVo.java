@@ -3,7 +3,7 @@ package com.quararex.playerlib.model;
 import java.io.Serializable;
 import java.util.HashMap;
 
-/** One episode: its page or media URL, and what parsing it needs (tag non-empty: parse first; parseType 1 file/magnet, 2 media URL, 3 and 4 site page). */
+/** One episode: its page or media URL, and what parsing it needs (parseType picks the parser: ParsePlayFactory). */
 public class VideoVo implements Serializable {
     private String title;
     private String playUrl;

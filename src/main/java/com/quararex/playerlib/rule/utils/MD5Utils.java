@@ -1,20 +1,9 @@
 package com.quararex.playerlib.rule.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 public class MD5Utils {
 
     /** The MD5 of the UTF-8 text as 32 lower-case hex digits. */
     public static String strToMd5By32(String str) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) sb.append(String.format("%02x", b & 0xff));
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return app.quararex.com.common.MD5Utils.stringToMD5(str);
     }
 }

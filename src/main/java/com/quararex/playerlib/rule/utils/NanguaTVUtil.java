@@ -2,6 +2,8 @@ package com.quararex.playerlib.rule.utils;
 
 import android.util.Base64;
 
+import app.quararex.com.common.StringUtils;
+
 import java.nio.charset.StandardCharsets;
 
 /** The NanGua site's request_key / response_key encoding: the JSON text's UTF-8 bytes in Base64. */
@@ -13,6 +15,6 @@ public class NanguaTVUtil {
 
     /** Throws IllegalArgumentException on a key that is not Base64. */
     public static String decode(String key) {
-        return new String(Base64.decode(key, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return StringUtils.base64Decode(key);
     }
 }

@@ -1,9 +1,5 @@
 package com.quararex.playerlib.rule.utils;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -17,12 +13,6 @@ public class NetworkUtils {
 
     /** "@Header:" followed by a JSON object of request headers, written inside a URL rule. */
     public static final Pattern headerPattern = Pattern.compile("@Header:\\{.+?\\}", Pattern.CASE_INSENSITIVE);
-
-    public static boolean isNetAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
 
     /** Whether a VPN interface (tun/ppp) is up. */
     public static boolean isVpnUsed() {
