@@ -39,7 +39,7 @@ public class AppStartTest {
         assertEquals("播放设置说明", tips.getSupportActionBar().getTitle().toString());
     }
 
-    static void clickLink(MainActivity activity, String text) {
+    public static void clickLink(MainActivity activity, String text) {
         ViewGroup links = activity.findViewById(R.id.main_links);
         for (int i = 0; i < links.getChildCount(); i++) {
             View v = links.getChildAt(i);

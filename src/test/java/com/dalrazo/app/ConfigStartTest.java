@@ -1,5 +1,6 @@
 package com.dalrazo.app;
 
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start fetches its config from the config stand-in and seeds the rule sources from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +27,7 @@ public class ConfigStartTest {
         db.clearAllTables();
         RuleSourceDao dao = db.ruleSourceDao();
         String seed = System.getProperty("host.seed");
-        for (long end = System.currentTimeMillis() + 10000; dao.getUrl(seed) == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals("示例资源", dao.getUrl(seed).getSourceName());
+        assertEquals("示例资源", waitFor(() -> dao.getUrl(seed)).getSourceName());
         RuleSourceInfo site = dao.getName("本地站点");
         assertNotNull(site);
         assertEquals(seed + "/local/", site.getSourceUrl());

@@ -31,7 +31,7 @@ public class CastFromPlayerTest {
     @Test
     public void castCurrentEpisodeToPickedRenderer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title();
+        CommonVideoVo movie = title("星河旅人");
         PlayerbaseActivity activity = Robolectric.buildActivity(PlayerbaseActivity.class,
                 playIntent(movie, movie.getGroupVideos().get(0).get(0))).setup().get();
         waitFor(() -> player(activity).getState() == IPlayer.STATE_STARTED);

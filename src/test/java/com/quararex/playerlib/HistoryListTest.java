@@ -2,6 +2,8 @@ package com.quararex.playerlib;
 
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
+import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
+import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,22 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.HistoryDao;
 import app.quararex.com.common.room.data.HistoryInfo;
-import app.quararex.com.common.room.data.RuleSourceInfo;
 
+import com.dalrazo.app.AppStartTest;
+import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.HistoryActivity;
 import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
-import com.quararex.playerlib.rule.model.content.WebBook;
-import com.quararex.playerlib.rule.model.content.WebBookTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import io.reactivex.schedulers.Schedulers;
-
-/** The history screen lists what the player saved, newest first; a tap resumes there, a long press deletes. */
+/** The history screen (the launcher's link) lists what the player saved, newest first; a tap resumes there, a long press deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListTest {
 
@@ -59,10 +57,12 @@ public class HistoryListTest {
             TimeZone.setDefault(zone);
         }
 
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.clickLink(main, "观看历史");
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_his_list);
-        assertEquals("追星少年", title(list, 0));
-        assertEquals("星河旅人", title(list, 1));
+        assertEquals("追星少年", rowTitle(list, 0));
+        assertEquals("星河旅人", rowTitle(list, 1));
 
         list.getChildAt(1).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -87,21 +87,10 @@ public class HistoryListTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
-    private static String title(RecyclerView list, int row) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return ((TextView) list.getChildAt(row).findViewById(R.id.itemtitle)).getText().toString();
-    }
-
     /** Plays the title's episode for a few seconds under a clock offset from UTC by the given hours, then leaves. */
     private static void play(String name, int episode, int utcOffset) throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", utcOffset)));
-        RuleSourceInfo source = WebBookTest.siteSources()[0];
-        AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao().insert(source);
-        WebBook book = WebBook.getInstance(source.getSourceUrl(), source);
-        CommonVideoVo found = book.searchBook(name, 1).subscribeOn(Schedulers.io()).blockingFirst().get(0);
-        CommonVideoVo movie = book.getBookInfo(found).subscribeOn(Schedulers.io()).blockingFirst();
+        CommonVideoVo movie = title(name);
         Intent intent = playIntent(movie, movie.getGroupVideos().get(0).get(episode));
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);

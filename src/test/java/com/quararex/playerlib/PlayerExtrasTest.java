@@ -48,7 +48,7 @@ public class PlayerExtrasTest {
 
     private ActivityController<PlayerbaseActivity> start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title();
+        CommonVideoVo movie = title("星河旅人");
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class,
                 playIntent(movie, movie.getGroupVideos().get(0).get(0))).setup();
         waitFor(() -> player(controller.get()).getState() == IPlayer.STATE_STARTED);

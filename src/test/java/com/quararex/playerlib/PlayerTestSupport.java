@@ -3,12 +3,21 @@ package com.quararex.playerlib;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
+import com.dalrazo.app.viewmodel.IResEngine;
+import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.receiver.GroupValue;
 import com.quararex.playerlib.model.CommonVideoVo;
@@ -21,37 +30,66 @@ import com.quararex.playerlib.rule.model.content.WebBookTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** A title of the local video site as the detail page has it, and the player's intent as its adapter makes it. */
-class PlayerTestSupport {
+/**
+ * The tests' shared steps: a title of the local video site as the detail page has it, the player's intent as its
+ * adapter makes it, waiting on the main looper, and reading what a screen shows.
+ */
+public class PlayerTestSupport {
 
-    /** The site's first rule source, saved as the app keeps it, and the title "星河旅人" with its episode lines. */
-    static CommonVideoVo title() throws Exception {
+    /** The site's first rule source, saved as the app keeps it, and the title of this name with its episode lines. */
+    public static CommonVideoVo title(String name) throws Exception {
         RuleSourceInfo source = WebBookTest.siteSources()[0];
         AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao().insert(source);
+        return title(source, name);
+    }
+
+    /** The title of this name with its episode lines, found through the source's rules. */
+    public static CommonVideoVo title(RuleSourceInfo source, String name) {
         WebBook book = WebBook.getInstance(source.getSourceUrl(), source);
-        CommonVideoVo found = book.searchBook("星河旅人", 1).subscribeOn(Schedulers.io()).blockingFirst().get(0);
+        CommonVideoVo found = book.searchBook(name, 1).subscribeOn(Schedulers.io()).blockingFirst().get(0);
         return book.getBookInfo(found).subscribeOn(Schedulers.io()).blockingFirst();
     }
 
-    /** The episode parsed as the detail page does it: {url, headers}. */
-    static Object[] parse(VideoVo episode) {
+    /** The detail as the app asks for it (ResEngineFactory); null when the listener's error path ran. */
+    public static CommonVideoVo detail(CommonVideoVo vo) {
+        List<Object> answer = new ArrayList<>();
+        ResEngineFactory.doGetDetail(vo.getOriginTag(), vo, new IResEngine.IResponseListener() {
+            @Override
+            public void onResponse(CommonVideoVo detail) {
+                answer.add(detail);
+            }
+
+            @Override
+            public void onError() {
+                answer.add("error");
+            }
+        });
+        waitFor(() -> !answer.isEmpty());
+        return answer.get(0) instanceof CommonVideoVo ? (CommonVideoVo) answer.get(0) : null;
+    }
+
+    /** The episode parsed as the detail page does it: {url, headers}, or {"fail " + message, null}. */
+    public static Object[] parse(VideoVo episode) {
         Object[] result = new Object[2];
         ParsePlayFactory.doParse(episode, new IParser.OnResponseListener() {
             @Override
             public void onResult(String url, HashMap<String, String> headers) {
-                result[0] = url;
                 result[1] = headers;
+                result[0] = url;
             }
 
             @Override
             public void onFail(String msg) {
-                throw new AssertionError(msg);
+                result[0] = "fail " + msg;
             }
         });
         waitFor(() -> result[0] != null);
@@ -62,6 +100,7 @@ class PlayerTestSupport {
     @SuppressWarnings("unchecked")
     static Intent playIntent(CommonVideoVo movie, VideoVo episode) {
         Object[] parsed = parse(episode);
+        if (parsed[1] == null) throw new AssertionError(parsed[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerbaseActivity.class);
         intent.putExtra("movie.data", movie);
         intent.putExtra("curr_videovo", episode);
@@ -74,7 +113,7 @@ class PlayerTestSupport {
         return intent;
     }
 
-    static RelationAssist player(Object activity) {
+    public static RelationAssist player(Object activity) {
         Object presenter = ReflectionHelpers.getField(activity,
                 activity instanceof SimplebaseActivity ? "presenter" : "playerPresenter");
         return (RelationAssist) ReflectionHelpers.callInstanceMethod(presenter, "getPlayer");
@@ -84,9 +123,14 @@ class PlayerTestSupport {
         return player(activity).getReceiverGroup().getGroupValue();
     }
 
-    /** Runs the main looper (in steps of 50 ms of its clock) until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    /**
+     * Runs the main looper (in steps of 50 ms of its clock) until the value is there (not null, not false), for at
+     * most 10 s; gives the value.
+     */
+    public static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
@@ -94,6 +138,44 @@ class PlayerTestSupport {
                 throw new AssertionError(e);
             }
         }
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        T v = value.get();
+        if (v == null || Boolean.FALSE.equals(v)) throw new AssertionError("timed out");
+        return v;
+    }
+
+    /** A GET request as a WebView hands it to its client. */
+    public static WebResourceRequest request(String url, boolean mainFrame, Map<String, String> headers) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return mainFrame; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return headers; }
+        };
+    }
+
+    /** Lays the view out on a 1080 x 1920 screen. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The title shown in the list's row, once laid out. */
+    public static String rowTitle(RecyclerView list, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        return ((TextView) list.getChildAt(row).findViewById(com.dalrazo.app.R.id.itemtitle)).getText().toString();
+    }
+
+    /** The view showing this text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

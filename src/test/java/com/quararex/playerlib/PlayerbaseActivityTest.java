@@ -38,7 +38,7 @@ public class PlayerbaseActivityTest {
     @Test
     public void parsedEpisodePlaysAndTheNextFollowsAtItsEnd() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
-        CommonVideoVo movie = title();
+        CommonVideoVo movie = title("星河旅人");
         VideoVo first = movie.getGroupVideos().get(0).get(0);
         Intent intent = playIntent(movie, first);
         String site = System.getProperty("host.site");
@@ -58,7 +58,7 @@ public class PlayerbaseActivityTest {
     @Test
     public void leavingSavesTheHistoryAndReopeningResumesThere() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title();
+        CommonVideoVo movie = title("星河旅人");
         Intent intent = playIntent(movie, movie.getGroupVideos().get(0).get(2));
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);

@@ -1,13 +1,11 @@
 package com.dalrazo.app.network;
 
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalrazo.app.MainActivity;
@@ -28,12 +26,7 @@ public class UpdateCheckTest {
     @Test
     public void launcherShowsNewerRelease() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no update dialog", dialog);
+        Dialog dialog = waitFor(ShadowDialog::getLatestDialog);
         assertEquals("发现新版本 2.0.3", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("修复播放记录"));
     }

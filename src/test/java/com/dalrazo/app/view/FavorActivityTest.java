@@ -1,5 +1,6 @@
 package com.dalrazo.app.view;
 
+import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +16,8 @@ import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.FavorDao;
 import app.quararex.com.common.room.data.FavorInfo;
 
+import com.dalrazo.app.AppStartTest;
+import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.online.OnlineDetailNewPageActivity;
 import com.google.gson.Gson;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The favourites the detail page keeps: listed newest first, a tap opens the detail page, a long press removes. */
+/** The favourites the detail page keeps (the launcher's link): listed newest first, a tap opens the detail page, a long press removes. */
 @RunWith(RobolectricTestRunner.class)
 public class FavorActivityTest {
 
@@ -39,10 +41,12 @@ public class FavorActivityTest {
         String first = keep(dao, "星河旅人");
         keep(dao, "追星少年");
 
-        FavorActivity activity = Robolectric.buildActivity(FavorActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.clickLink(main, "我的收藏");
+        FavorActivity activity = Robolectric.buildActivity(FavorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_favor_list);
-        assertEquals("追星少年", title(list, 0));
-        assertEquals("星河旅人", title(list, 1));
+        assertEquals("追星少年", rowTitle(list, 0));
+        assertEquals("星河旅人", rowTitle(list, 1));
 
         list.getChildAt(1).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -51,7 +55,7 @@ public class FavorActivityTest {
 
         list.getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("星河旅人", title(list, 0));
+        assertEquals("星河旅人", rowTitle(list, 0));
         list.getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,12 +74,5 @@ public class FavorActivityTest {
         info.setMovieType(1);
         dao.insert(info);
         return info.getMovieData();
-    }
-
-    private static String title(RecyclerView list, int row) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return ((TextView) list.getChildAt(row).findViewById(R.id.itemtitle)).getText().toString();
     }
 }

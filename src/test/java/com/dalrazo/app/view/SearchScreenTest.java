@@ -1,20 +1,18 @@
 package com.dalrazo.app.view;
 
-import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.layout;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quararex.com.common.room.AppDbManager;
 
+import com.dalrazo.app.AppStartTest;
 import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.MyApplication;
 import com.dalrazo.app.R;
@@ -36,9 +34,7 @@ public class SearchScreenTest {
     public void searchShowsOneTabPerSourceAndATabFiltersTheList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao().getAllEnabled().size() >= 2);
-        ViewGroup links = main.findViewById(R.id.main_links);
-        for (int i = 0; i < links.getChildCount(); i++)
-            if ("搜索".contentEquals(((Button) links.getChildAt(i)).getText())) links.getChildAt(i).performClick();
+        AppStartTest.clickLink(main, "搜索");
         Intent intent = shadowOf(main).getNextStartedActivity();
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().visible().get();
 
@@ -63,10 +59,7 @@ public class SearchScreenTest {
 
     /** The sources named by the result rows shown. */
     private static Set<String> origins(NewSearchActivity search, RecyclerView list) {
-        View root = search.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(search.getWindow().getDecorView());
         Set<String> origins = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++)
             origins.add(((TextView) list.getChildAt(i).findViewById(R.id.vod_origin)).getText().toString());

@@ -1,11 +1,9 @@
 package com.quararex.playerlib.dlna;
 
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;
@@ -17,22 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DLNATest {
+    private final Events events = new Events();
 
     /** Casting reports that the renderer plays, what it plays (title escaped in the metadata) and where it is. */
     @Test
     public void castReportsPlayMediaAndTimeline() {
-        DLNAPlayer player = new DLNAPlayer();
-        Events events = new Events();
-        player.addListener(events);
-        player.setUp(Device.localRenderer(), new ControlPoint());
         String url = StubServer.base() + "/files/clip.m3u8";
-        player.play("第1集 <HD>", url);
+        cast("第1集 <HD>", url);
         waitFor(() -> events.media != null && events.position != null && url.equals(events.position.getTrackURI()));
         assertEquals(url, events.media.getCurrentURI());
         assertTrue(events.media.getCurrentURIMetaData().contains("<dc:title>第1集 &lt;HD&gt;</dc:title>"));
@@ -44,24 +38,16 @@ public class DLNATest {
     /** A URL the renderer can't open is refused, and the refusal reaches onPlayerError. */
     @Test
     public void refusedUrlIsPlayerError() {
-        DLNAPlayer player = new DLNAPlayer();
-        Events events = new Events();
-        player.addListener(events);
-        player.setUp(Device.localRenderer(), new ControlPoint());
-        player.play("missing", StubServer.base() + "/files/missing.mp4");
+        cast("missing", StubServer.base() + "/files/missing.mp4");
         waitFor(() -> events.names.contains("error"));
     }
 
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+    /** Casts the URL to the local renderer with a DLNAPlayer that reports to events. */
+    private void cast(String title, String url) {
+        DLNAPlayer player = new DLNAPlayer();
+        player.addListener(events);
+        player.setUp(Device.localRenderer(), new ControlPoint());
+        player.play(title, url);
     }
 
     static class Events implements DLNAPlayer.EventListener {

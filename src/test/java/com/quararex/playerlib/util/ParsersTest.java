@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import app.quararex.com.common.GlobalConstants;
@@ -16,16 +14,17 @@ import app.quararex.com.common.GlobalConstants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quararex.playerlib.PlayKey;
+import com.quararex.playerlib.PlayerTestSupport;
 import com.quararex.playerlib.model.ResDataBean;
 import com.quararex.playerlib.model.VideoVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,18 +55,9 @@ public class ParsersTest {
 
     /** The hidden WebView asks for the page's resources: the WebView shadow loads nothing, so the test asks. */
     private void request(ParsePlayUtils utils, String url) throws Exception {
-        Field f = ParsePlayUtils.class.getDeclaredField("webView");
-        f.setAccessible(true);
-        WebView webView = (WebView) f.get(utils);
-        Map<String, String> h = Collections.singletonMap("Referer", page);
-        shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return h; }
-        });
+        WebView webView = ReflectionHelpers.getField(utils, "webView");
+        shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView,
+                PlayerTestSupport.request(url, false, Collections.singletonMap("Referer", page)));
     }
 
     private ParsePlayUtils sniff(VideoVo vo) {
@@ -121,10 +111,7 @@ public class ParsersTest {
             public void onFindUrl(String url, Map<String, String> h) { found.add(url); headers.add(h); }
             public void onFail(String error) { errors.add(error); }
         });
-        for (long end = System.currentTimeMillis() + 10000; waitForAnswer && found.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        if (waitForAnswer) PlayerTestSupport.waitFor(() -> !found.isEmpty() || !errors.isEmpty());
     }
 
     @Test

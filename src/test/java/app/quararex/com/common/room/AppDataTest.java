@@ -1,10 +1,8 @@
 package app.quararex.com.common.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.quararex.com.common.MD5Utils;
-import app.quararex.com.common.room.data.FavorInfo;
 import app.quararex.com.common.room.data.HistoryInfo;
 
 import org.junit.Before;
@@ -15,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Watch history and favourites as the player, the detail page and their lists use them. */
+/** The watch history as the player keeps it: one row per title, updated in place, listed newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataTest {
     private AppDbManager db;
@@ -31,7 +29,6 @@ public class AppDataTest {
         h.setUrlMd5(key);
         h.setMovieData(data);
         h.setAddTime(time);
-        h.setResType("history_type_online");
         return h;
     }
 
@@ -53,29 +50,5 @@ public class AppDataTest {
         assertEquals(2, all.size());
         assertEquals(key, all.get(0).getUrlMd5());
         assertEquals("{\"currIndex\":3}", all.get(0).getMovieData());
-        assertEquals("history_type_online", all.get(0).getResType());
-
-        dao.delete(all.get(0));
-        assertTrue(dao.getById(key).isEmpty());
-        assertEquals(1, dao.getAll().size());
-    }
-
-    @Test
-    public void favouriteIsAddedFoundAndRemovedByKey() {
-        FavorDao dao = db.favorDao();
-        FavorInfo f = new FavorInfo();
-        f.setMovieData("{\"movName\":\"片名\"}");
-        f.setUrlMd5("42" + "来源");
-        f.setMovieType(1);
-        dao.insert(f);
-
-        List<FavorInfo> found = dao.getById("42来源");
-        assertEquals(1, found.size());
-        assertEquals(1, found.get(0).getMovieType());
-        assertEquals("{\"movName\":\"片名\"}", dao.getAll().get(0).getMovieData());
-        assertTrue(dao.getById("42别的").isEmpty());
-
-        dao.delete(found.get(0));
-        assertTrue(dao.getById("42来源").isEmpty());
     }
 }

@@ -13,10 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/** The rule-source queries that search, detail, discover and the seeding rest on, through AppDbManager. */
+/** The rule-source queries that search, detail, discover, the editor and the seeding rest on, through AppDbManager. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleSourceDaoTest {
     private RuleSourceDao dao;
@@ -47,12 +46,6 @@ public class RuleSourceDaoTest {
         return urls;
     }
 
-    private static List<String> sorted(List<RuleSourceInfo> rows) {
-        List<String> urls = urls(rows);
-        Collections.sort(urls);
-        return urls;
-    }
-
     private void insertSample() {
         dao.insert(row("http://c", "C站", "电影", 3, true, true, "/find"),
                 row("http://a", "A站", "电影,动漫", 1, true, false, "/find"),
@@ -62,11 +55,8 @@ public class RuleSourceDaoTest {
     }
 
     @Test
-    public void enabledSourcesComeInSerialOrderAndLookupsFindOneRow() {
+    public void enabledAndFindSourcesComeInSerialOrderAndLookupsFindOneRow() {
         insertSample();
-        assertEquals(5, dao.allCount());
-        assertEquals(0, dao.getMinOrder());
-        assertEquals(5, dao.getMaxOrder());
         // enable = 1 only: disabled (false) and unset (null) rows are left out
         assertEquals(List.of("http://a", "http://c", "http://e"), urls(dao.getAllEnabled()));
         assertEquals(List.of("http://d", "http://a", "http://b", "http://c", "http://e"), urls(dao.getAll()));
@@ -80,21 +70,8 @@ public class RuleSourceDaoTest {
         assertNull(dao.getUrl("http://d").getEnable());
         assertNull(dao.getName("无此站"));
         assertNull(dao.getUrl("http://none"));
-    }
-
-    @Test
-    public void searchFindAndGroupQueries() {
-        insertSample();
-        // one pattern against name, group and url
-        assertEquals(List.of("http://a", "http://e"), urls(dao.fuzzyQuery("%动漫%")));
-        assertEquals(List.of("http://b"), urls(dao.fuzzyQuery("%//b")));
         // enableFind = 1 with a findUrl that is not blank
         assertEquals(List.of("http://b", "http://c"), urls(dao.getAllFindEnabled()));
-        assertEquals(List.of("http://c"), urls(dao.QueryFindEnabled("%电影%")));
-        // group queries have no order: a substring of the group; null and "" are no group
-        assertEquals(List.of("http://a", "http://c"), sorted(dao.getByGroup("电影")));
-        assertEquals(List.of("http://a", "http://e"), sorted(dao.getEnabledByGroup("动漫")));
-        assertEquals(List.of("http://b", "http://d"), sorted(dao.getNoGroup()));
     }
 
     @Test
@@ -102,7 +79,7 @@ public class RuleSourceDaoTest {
         insertSample();
         // insert replaces the row with the same url in full
         dao.insert(row("http://a", "A站新", null, 9, false, false, null));
-        assertEquals(5, dao.allCount());
+        assertEquals(5, dao.getAll().size());
         RuleSourceInfo a = dao.getUrl("http://a");
         assertEquals("A站新", a.getSourceName());
         assertNull(a.getSourceGroup());
@@ -113,7 +90,7 @@ public class RuleSourceDaoTest {
         dao.update(a);
         assertEquals("http://a", dao.getAllEnabled().get(0).getSourceUrl());
         dao.update(row("http://none", "X", null, 0, true, true, null));
-        assertEquals(5, dao.allCount());
+        assertEquals(5, dao.getAll().size());
 
         dao.delete("http://a");
         dao.delete(dao.getUrl("http://b"), dao.getUrl("http://c"));

@@ -1,5 +1,6 @@
 package com.dalrazo.app.view.online;
 
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.DoubanHandler;
 import stubs.server.StubServer;
@@ -47,14 +47,6 @@ import stubs.server.StubServer;
 /** The catalogue screens of the launcher (home sections, home tabs, category filters) against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     static <T extends Fragment> T page(MainActivity activity, Class<T> type) throws Exception {
         ViewPager pager = activity.findViewById(R.id.main_pager);

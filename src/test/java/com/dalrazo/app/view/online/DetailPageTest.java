@@ -1,14 +1,14 @@
 package com.dalrazo.app.view.online;
 
-import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.layout;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +66,7 @@ public class DetailPageTest {
         TextView group = detail.findViewById(R.id.play_group_bt);
         assertEquals("播放片源：高清线路", text(group));
         group.performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "备用线路").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "备用线路").performClick();
         assertEquals("播放片源：备用线路", text(group));
         layout(detail.getWindow().getDecorView());
         episodes.getChildAt(2).performClick();
@@ -139,23 +139,7 @@ public class DetailPageTest {
         return intent;
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** The view showing this text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

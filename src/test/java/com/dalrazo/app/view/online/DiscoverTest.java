@@ -1,7 +1,8 @@
 package com.dalrazo.app.view.online;
 
 import static com.dalrazo.app.view.online.CatalogueTest.page;
-import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.layout;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,13 +115,13 @@ public class DiscoverTest {
     }
 
     private View row(PublicFragment discover, int i) {
-        layout();
+        layout(main.getWindow().getDecorView());
         return discover.rvFindList.getChildAt(i);
     }
 
     /** Each group as shown: its name followed by its previews' titles. */
     private List<String> shown(PublicFragment discover) {
-        layout();
+        layout(main.getWindow().getDecorView());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < discover.rvFindList.getChildCount(); i++) {
             View row = discover.rvFindList.getChildAt(i);
@@ -131,12 +132,6 @@ public class DiscoverTest {
             shown.add(((TextView) row.findViewById(R.id.find_group_name)).getText() + previews.toString());
         }
         return shown;
-    }
-
-    private void layout() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** The text of the list's last row, once scrolled to the end. */

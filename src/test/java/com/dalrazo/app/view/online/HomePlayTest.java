@@ -1,7 +1,7 @@
 package com.dalrazo.app.view.online;
 
 import static com.dalrazo.app.view.online.CatalogueTest.page;
-import static com.dalrazo.app.view.online.CatalogueTest.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,8 @@
 package com.dalrazo.app.view.online;
 
+import static com.quararex.playerlib.PlayerTestSupport.layout;
+import static com.quararex.playerlib.PlayerTestSupport.player;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrazo.app.R;
 import com.dalrazo.app.bean.WebTipLike;
 import com.dalrazo.app.view.widget.VideoWebView;
-import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.orhanobut.hawk.Hawk;
+import com.quararex.playerlib.PlayerTestSupport;
 import com.quararex.playerlib.PlayerbaseActivity;
 import com.quararex.playerlib.model.VideoVo;
 
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -46,9 +46,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 /** The site browser: a page's video is sniffed into the bar and played, ad hosts are blocked, pages are bookmarked. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,25 +65,8 @@ public class WebPluginTest {
 
     /** A GET request as the WebView hands it to its client. */
     private static WebResourceResponse request(WebView view, String url, String accept) {
-        Map<String, String> headers = Collections.singletonMap("Accept", accept);
-        return shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return headers; }
-        });
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) return v;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        return shadowOf(view).getWebViewClient().shouldInterceptRequest(view,
+                PlayerTestSupport.request(url, false, Collections.singletonMap("Accept", accept)));
     }
 
     @Test
@@ -118,9 +98,7 @@ public class WebPluginTest {
 
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(600000, 10));
         PlayerbaseActivity player = Robolectric.buildActivity(PlayerbaseActivity.class, play).setup().get();
-        RelationAssist assist = (RelationAssist) ReflectionHelpers.callInstanceMethod(
-                ReflectionHelpers.getField(player, "playerPresenter"), "getPlayer");
-        waitFor(() -> assist.getState() == IPlayer.STATE_STARTED);
+        waitFor(() -> player(player).getState() == IPlayer.STATE_STARTED);
     }
 
     @Test
@@ -134,7 +112,8 @@ public class WebPluginTest {
         assertNotNull(request(web, page.replace("2.html", "adv/pre.js"), "*/*"));
         assertNull(request(web, page.replace("2.html", "player.js"), "*/*"));
         WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, navigation("http://ads.example.com/land.html")));
+        assertTrue(client.shouldOverrideUrlLoading(web,
+                PlayerTestSupport.request("http://ads.example.com/land.html", true, Collections.emptyMap())));
 
         // The sniffer skips ad media.
         VideoWebView sniffer = activity.findViewById(R.id.video_webview);
@@ -142,17 +121,6 @@ public class WebPluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_xiutan).getVisibility());
         Hawk.delete("adUrl");
-    }
-
-    private static WebResourceRequest navigation(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     @Test
@@ -193,8 +161,7 @@ public class WebPluginTest {
 
     private static View row(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         return list.getChildAt(0);
     }
 }

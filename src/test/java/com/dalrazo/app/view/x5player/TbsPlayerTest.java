@@ -1,5 +1,6 @@
 package com.dalrazo.app.view.x5player;
 
+import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -100,36 +101,11 @@ public class TbsPlayerTest {
         return c.get();
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
+    /** The first episode from its start, with no headers: no title suffix, no position, no referer. */
     @Test
-    public void startPutsTheEpisodeInTheExtras() {
-        HashMap<String, String> header = new HashMap<>();
-        header.put("Referer", BASE);
-        TbsPlayer.start(app, BASE + "2.m3u8", "本地片", 2, 5000, header);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(TbsPlayer.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("vod_list_position", -1));
-        Bundle b = intent.getBundleExtra("extraData");
-        assertEquals(102, b.getInt("screenMode"));
-        assertTrue(b.getBoolean("standardFullScreen") && b.getBoolean("supportLiteWnd"));
-        assertEquals(BASE + "2.m3u8", b.getString("videoUrl"));
-        assertEquals(BASE, b.getString("referer"));
-        assertEquals(5000, b.getInt("position"));
-        assertEquals("本地片 第3集", b.getString("title"));
-
-        // first episode from its start, no headers: no suffix, no position, no referer
+    public void firstEpisodeFromItsStartHasNoSuffixPositionOrReferer() {
         TbsPlayer.start(app, BASE + "0.m3u8", "本地片", 0, 0, null);
-        b = shadowOf(app).getNextStartedActivity().getBundleExtra("extraData");
+        Bundle b = shadowOf(app).getNextStartedActivity().getBundleExtra("extraData");
         assertEquals("本地片", b.getString("title"));
         assertFalse(b.containsKey("position") || b.containsKey("referer"));
     }

@@ -1,5 +1,7 @@
 package com.dalrazo.app.viewmodel.iEngine;
 
+import static com.quararex.playerlib.PlayerTestSupport.detail;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import app.quararex.com.common.room.RuleSourceDao;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
 import com.dalrazo.app.MyApplication;
-import com.dalrazo.app.viewmodel.IResEngine;
-import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.dalrazo.app.viewmodel.SearchViewModel;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 /** Search and detail as the app runs them: the registered RuleEngine, the seeded rule sources, the local site. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class RuleEngineTest {
     @Before
     public void sources() throws Exception {
         dao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
-        await(() -> dao.getName("片库网页") != null && dao.getName("片库接口") != null);
+        waitFor(() -> dao.getName("片库网页") != null && dao.getName("片库接口") != null);
         for (RuleSourceInfo row : dao.getAll()) {
             // rows other tests left, on hosts that are not this machine's stand-ins
             if (!row.getSourceUrl().startsWith(StubServer.base())) dao.delete(row.getSourceUrl());
@@ -53,18 +52,11 @@ public class RuleEngineTest {
         dao.insert(broken);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void searchStreamsResultsOfEverySourceWhileOneFails() throws Exception {
         List<CommonVideoVo> results = new ArrayList<>();
         new SearchViewModel().getSearchByKey("快递", results::add);
-        await(() -> results.size() >= 4);
+        waitFor(() -> results.size() >= 4);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         Set<String> found = new TreeSet<>();
@@ -84,19 +76,7 @@ public class RuleEngineTest {
             CommonVideoVo found = new CommonVideoVo(source.getSourceUrl(), name);
             found.setMovName("星河旅人");
             found.setNoteUrl(name.equals("片库网页") ? "/site/detail/1.html" : "/site/api/detail?id=1");
-            List<CommonVideoVo> details = new ArrayList<>();
-            ResEngineFactory.doGetDetail(found.getOriginTag(), found, new IResEngine.IResponseListener() {
-                @Override
-                public void onResponse(CommonVideoVo vo) {
-                    details.add(vo);
-                }
-
-                @Override
-                public void onError() {
-                }
-            });
-            await(() -> !details.isEmpty());
-            CommonVideoVo vo = details.get(0);
+            CommonVideoVo vo = detail(found);
             assertEquals("[高清线路, 备用线路]", vo.getGroupFlag().toString());
             assertEquals(12, vo.getGroupVideos().get(1).size());
             VideoVo episode = vo.getGroupVideos().get(1).get(2);

@@ -1,18 +1,15 @@
 package com.quararex.playerlib.rule.model;
 
+import static com.quararex.playerlib.PlayerTestSupport.detail;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.RuleSourceDao;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
 import com.dalrazo.app.MyApplication;
-import com.dalrazo.app.viewmodel.IResEngine;
-import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.dalrazo.app.viewmodel.SearchViewModel;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.rule.model.content.WebBookTest;
@@ -26,7 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServer;
@@ -36,42 +32,17 @@ import stubs.server.StubServer;
 public class SiteModelsTest {
     private static final String[] SITES = {"南瓜影视", "Uw影视", "小草影视"};
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** The app's search for "星", once the start has seeded the sources: the first result of each site. */
     private static Map<String, CommonVideoVo> search(List<CommonVideoVo> results) throws InterruptedException {
         RuleSourceDao dao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
-        await(() -> dao.getName("片库接口") != null && dao.getName(SITES[2]) != null);
+        waitFor(() -> dao.getName("片库接口") != null && dao.getName(SITES[2]) != null);
         Map<String, CommonVideoVo> first = new LinkedHashMap<>();
         new SearchViewModel().getSearchByKey("星", vo -> {
             results.add(vo);
             first.putIfAbsent(vo.getOriginTag(), vo);
         });
-        await(() -> first.keySet().containsAll(List.of(SITES)));
+        waitFor(() -> first.keySet().containsAll(List.of(SITES)));
         return first;
-    }
-
-    /** The detail as the app asks for it; null when the listener's error path ran. */
-    private static CommonVideoVo detail(CommonVideoVo vo) throws InterruptedException {
-        List<Object> answer = new ArrayList<>();
-        ResEngineFactory.doGetDetail(vo.getOriginTag(), vo, new IResEngine.IResponseListener() {
-            @Override
-            public void onResponse(CommonVideoVo detail) {
-                answer.add(detail);
-            }
-
-            @Override
-            public void onError() {
-                answer.add("error");
-            }
-        });
-        await(() -> !answer.isEmpty());
-        return answer.get(0) instanceof CommonVideoVo ? (CommonVideoVo) answer.get(0) : null;
     }
 
     @Test
@@ -81,11 +52,10 @@ public class SiteModelsTest {
         List<String> expected = new ArrayList<>(List.of("片库网页:星河旅人", "片库接口:星河旅人"));
         for (String site : SITES) expected.addAll(List.of(site + ":星海归途", site + ":星夜列车", site + ":追星的夏天"));
         TreeSet<String> found = new TreeSet<>();
-        await(() -> {
+        waitFor(() -> {
             for (CommonVideoVo vo : results) found.add(vo.getOriginTag() + ":" + vo.getMovName());
             return found.containsAll(expected);
         });
-        assertTrue(found.toString(), found.containsAll(expected));
         for (String site : SITES) {
             CommonVideoVo vo = first.get(site);
             CommonVideoVo detail = detail(vo);

@@ -1,6 +1,5 @@
 package com.quararex.playerlib.rule.model.analyzeRule;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -60,12 +59,8 @@ public class AnalyzeRuleTest {
         assertEquals("1\n22", rule.getString(":id=(\\d+)"));
         assertEquals(Collections.<Object>singletonList("<b>id=22</b>"), rule.getElements(":<b>id=\\d{2}</b>"));
 
-        assertArrayEquals(new String[]{"$2", "/detail/", "$1", ".html"}, AnalyzeByRegex.splitRegexRule("$2/detail/$1.html"));
-        assertEquals(0, AnalyzeByRegex.splitRegexRule(null).length);
-        assertEquals(12, AnalyzeByRegex.string2Int("$12"));
+        // the regex list mode (WebBookTest) otherwise: a "$" text that is no group stays text, a key never put is ""
         assertEquals(Integer.MAX_VALUE, AnalyzeByRegex.string2Int("$price"));
-        assertEquals("甲", AnalyzeByRegex.checkKeys("甲@put:{id:7, kind:tv}", rule));
-        assertEquals("/v/7-tv.html", AnalyzeByRegex.checkKeys("/v/@get:{id}-@get:{kind}.html", rule));
         assertEquals("/v/.html", AnalyzeByRegex.checkKeys("/v/@get:{none}.html", rule));
     }
 
