@@ -59,7 +59,7 @@ public class DLNAPlayer {
             execute(new Action("GetPositionInfo", "InstanceID", "0") {
                 @Override
                 public void success(Map<String, String> out) {
-                    fire(l -> l.onTimelineChanged(new PositionInfo(out.get("TrackURI"), out.get("RelTime"))));
+                    fire(l -> l.onTimelineChanged(new PositionInfo(out.get("TrackURI"))));
                 }
             });
             handler.postDelayed(this, 1000);

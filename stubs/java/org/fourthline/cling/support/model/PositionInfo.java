@@ -4,8 +4,7 @@ package org.fourthline.cling.support.model;
 public class PositionInfo {
     private final String trackURI;
 
-    /** relTime (the position) is not kept: no caller reads it. */
-    public PositionInfo(String trackURI, String relTime) {
+    public PositionInfo(String trackURI) {
         this.trackURI = trackURI;
     }
 

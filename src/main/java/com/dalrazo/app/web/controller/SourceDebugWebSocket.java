@@ -5,7 +5,7 @@ import app.quararex.com.common.room.data.RuleSourceInfo;
 
 import com.dalrazo.app.MyApplication;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.quararex.playerlib.Params;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.rule.model.WebBookModel;
 import com.quararex.playerlib.rule.model.content.Debug;
@@ -44,8 +44,7 @@ public class SourceDebugWebSocket extends NanoWSD.WebSocket {
     @Override
     protected void onMessage(NanoWSD.WebSocketFrame message) {
         stop();
-        Map<String, String> request = new Gson().fromJson(message.getTextPayload(), new TypeToken<Map<String, String>>() {
-        }.getType());
+        Map<String, String> request = new Gson().fromJson(message.getTextPayload(), Params.MAP_STRING);
         String tag = request.get("tag");
         RuleSourceInfo rule = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao().getUrl(tag);
         if (rule == null) {
