@@ -39,7 +39,7 @@ public abstract class ApiSites implements StubServer.Handler {
 
     static class Entry {
         int id, episodes;
-        String name, year, area, type, director, actor, score, addtime, desc;
+        String name, year, area, director, actor, score, addtime, desc;
     }
 
     private final String prefix;
@@ -53,11 +53,6 @@ public abstract class ApiSites implements StubServer.Handler {
         return prefix;
     }
 
-    @Override
-    public String[] hostKeys() {
-        return new String[0];
-    }
-
     /** The answer to a search or detail call; null for an unknown path. */
     abstract String answer(IHTTPSession session, String path, String root) throws Exception;
 
@@ -67,14 +62,11 @@ public abstract class ApiSites implements StubServer.Handler {
         if (media.matches()) {
             Entry e = find(media.group(1));
             int ep = Integer.parseInt(media.group(2));
-            return e == null || ep < 1 || ep > e.episodes
-                    ? NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found")
-                    : NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/vnd.apple.mpegurl",
-                    "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n");
+            return e == null || ep < 1 || ep > e.episodes ? StubServer.notFound("no episode " + path) : StubServer.emptyPlaylist();
         }
         String answer = answer(session, path, "http://" + session.getHeaders().get("host") + prefix);
         return answer == null
-                ? NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found")
+                ? StubServer.notFound("not found")
                 : NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "text/plain; charset=utf-8", answer);
     }
 

@@ -16,7 +16,8 @@ import fi.iki.elonen.NanoHTTPD;
 /**
  * Stand-in for the film catalogue server (movie.douban.com): answers j/search_subjects (the home sections) and
  * j/new_search_subjects (the home tabs and the category filters) from the catalogue in data/douban.json,
- * filtering, sorting and paging by the request's parameters; the covers it names are served under /cover/.
+ * filtering, sorting and paging by the request's parameters; the covers it names
+ * (/cover/{id}.png, the picture data/images/poster.png for a title it holds) are served too.
  * Setting: "douban".
  */
 public class DoubanHandler implements StubServer.Handler {
@@ -48,9 +49,12 @@ public class DoubanHandler implements StubServer.Handler {
         if (catalogue == null)
             catalogue = new Gson().fromJson(StubServer.data("douban.json"), new TypeToken<List<Subject>>() {}.getType());
         Map<String, String> p = session.getParms();
-        if (path.startsWith("/cover/"))
-            return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/png",
-                    StubServer.class.getResourceAsStream("/stubdata/douban_cover.png"));
+        if (path.startsWith("/cover/")) {
+            for (Subject s : catalogue)
+                if (path.equals("/cover/" + s.id + ".png"))
+                    return StubServer.png(StubServer.bytes("images/poster.png"));
+            return StubServer.notFound(path);
+        }
         REQUESTS.incrementAndGet();
         String cover = StubServer.base() + prefix() + "/cover/";
         List<Subject> found = new ArrayList<>();
@@ -83,10 +87,10 @@ public class DoubanHandler implements StubServer.Handler {
             }
             found.sort(order(value(p, "sort", "U")));
             start = number(p.get("start"), 0);
-            limit = number(p.get("limit"), 20);
+            limit = 20;
             answer.add("data", items);
         } else {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", path);
+            return StubServer.notFound(path);
         }
         for (Subject s : found.subList(Math.min(start, found.size()), Math.min(start + limit, found.size()))) {
             JsonObject o = new JsonObject();

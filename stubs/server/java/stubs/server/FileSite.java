@@ -16,11 +16,6 @@ public class FileSite implements StubServer.Handler {
     }
 
     @Override
-    public String[] hostKeys() {
-        return new String[0];
-    }
-
-    @Override
     public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) {
         String name = path.replaceFirst("^/", "");
         String body;
@@ -28,7 +23,7 @@ public class FileSite implements StubServer.Handler {
             if (name.contains("..")) throw new IOException(name);
             body = StubServer.data("files/" + name);
         } catch (IOException e) {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "no file " + name);
+            return StubServer.notFound("no file " + name);
         }
         String type = name.endsWith(".torrent") ? "application/x-bittorrent"
                 : name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : URLConnection.guessContentTypeFromName(name);

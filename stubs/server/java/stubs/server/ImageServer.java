@@ -1,8 +1,6 @@
 package stubs.server;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.concurrent.ThreadLocalRandom;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -19,20 +17,12 @@ public class ImageServer implements StubServer.Handler {
     }
 
     @Override
-    public String[] hostKeys() {
-        return new String[0];
-    }
-
-    @Override
     public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) throws Exception {
         byte[] picture;
-        try (InputStream in = ImageServer.class.getResourceAsStream("/stubdata/images" + path)) {
-            if (in == null)
-                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "no image " + path);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            picture = out.toByteArray();
+        try {
+            picture = StubServer.bytes("images" + path);
+        } catch (IOException e) {
+            return StubServer.notFound("no image " + path);
         }
         byte[] body = picture;
         if ("from=tt".equals(session.getQueryParameterString())) {
@@ -41,6 +31,6 @@ public class ImageServer implements StubServer.Handler {
             body[0] = key;
             for (int i = 0; i < picture.length; i++) body[i + 1] = (byte) (picture[i] ^ key);
         }
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/png", new ByteArrayInputStream(body), body.length);
+        return StubServer.png(body);
     }
 }

@@ -1,6 +1,5 @@
 package stubs.server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,18 +27,12 @@ public class ParserApiStub implements StubServer.Handler {
     }
 
     @Override
-    public String[] hostKeys() {
-        return new String[0];
-    }
-
-    @Override
     public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) throws Exception {
         String page = session.getParms().get("url");
         String media = page == null ? null : media(page, "http://" + session.getHeaders().get("host") + "/");
         boolean only = path.startsWith("/only");
         if (media == null) {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain",
-                    only ? "" : "{\"code\":404,\"msg\":\"no video on the page\"}");
+            return StubServer.notFound(only ? "" : "{\"code\":404,\"msg\":\"no video on the page\"}");
         }
         if (only) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", media);
@@ -56,12 +49,11 @@ public class ParserApiStub implements StubServer.Handler {
         if (!page.startsWith(self)) return null;
         HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
         if (c.getResponseCode() != 200) return null;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String body;
         try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            body = new String(StubServer.read(in), StandardCharsets.UTF_8);
         }
-        Matcher m = MEDIA.matcher(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        Matcher m = MEDIA.matcher(body);
         return m.find() ? new URL(new URL(page), m.group(1)).toString() : null;
     }
 }

@@ -4,8 +4,8 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Stand-in for the sample site that the app seeds as a rule source (http://203.0.113.10, host setting "seed")
- * and for the sites of the config's jsapi list: serves the pages of data/seed/ by path ("" is index.html), 404 for
- * a page it doesn't hold.
+ * and for the sites of the config's jsapi list under it: those sources have no search or find rule, so no job
+ * fetches a page of theirs; it holds none and answers 404.
  */
 public class SeedSite implements StubServer.Handler {
     @Override
@@ -19,12 +19,7 @@ public class SeedSite implements StubServer.Handler {
     }
 
     @Override
-    public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) throws Exception {
-        String page = path.isEmpty() || path.endsWith("/") ? path.replaceAll("/$", "") + "/index.html" : path;
-        try {
-            return StubServer.html(StubServer.data("seed" + page));
-        } catch (java.io.IOException e) {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "no page " + page);
-        }
+    public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) {
+        return StubServer.notFound("no page " + path);
     }
 }

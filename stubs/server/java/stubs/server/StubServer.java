@@ -1,5 +1,6 @@
 package stubs.server;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +27,9 @@ public class StubServer extends NanoHTTPD {
         String prefix();
 
         /** The host setting keys that point at it. */
-        String[] hostKeys();
+        default String[] hostKeys() {
+            return new String[0];
+        }
 
         /** Answers a request; path is the part after the prefix. */
         Response serve(IHTTPSession session, String path) throws Exception;
@@ -84,20 +87,43 @@ public class StubServer extends NanoHTTPD {
                 }
             }
         }
-        Response notFound = newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "no stand-in for " + uri);
+        Response notFound = notFound("no stand-in for " + uri);
         notFound.closeConnection(true); // its request body is left unread
         return notFound;
     }
 
     /** A data file of stubs/server/data, as text. */
     public static String data(String name) throws IOException {
+        return new String(bytes(name), StandardCharsets.UTF_8);
+    }
+
+    /** A data file of stubs/server/data, as bytes. */
+    public static byte[] bytes(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stubdata/" + name)) {
             if (in == null) throw new IOException("no data file " + name);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return read(in);
         }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    public static Response png(byte[] picture) {
+        return newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(picture), picture.length);
+    }
+
+    public static Response notFound(String text) {
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", text);
+    }
+
+    /** An episode's media: an HLS playlist that holds no segment. */
+    public static Response emptyPlaylist() {
+        return newFixedLengthResponse(Response.Status.OK, "application/vnd.apple.mpegurl",
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n");
     }
 
     public static Response json(String body) {

@@ -25,8 +25,8 @@ import fi.iki.elonen.NanoHTTPD.Response;
  * /api/search?wd=&pg= (answers only requests with "X-Requested-With: XMLHttpRequest"),
  * /api/detail?id=, /api/play?id=&line=&ep=. Its categories (for the sources' find rules): type "电影" (titles
  * of one episode) and "剧集" (the others), 5 a page, as HTML /list?type=&page= (the search page's markup) and
- * JSON /api/list?type=&pg= (the search answer's form). The rule sources describing it are in site-sources.json,
- * with "{site}" standing for the site's root address.
+ * JSON /api/list?type=&pg= (the search answer's form). The rule sources describing it are the soRule list
+ * of config.json, with "{host}" standing for this server's host:port.
  */
 public class VideoSiteStub implements StubServer.Handler {
     private static final int PAGE_SIZE = 5;
@@ -79,11 +79,11 @@ public class VideoSiteStub implements StubServer.Handler {
             case "/api/list":
                 return StubServer.json(apiSearch(kind(q.get("type"), page(q.get("pg"))), page(q.get("pg"))));
             case "/api/detail":
-                return find(q.get("id")) == null ? notFound() : StubServer.json(apiDetail(find(q.get("id"))));
+                return find(q.get("id")) == null ? StubServer.notFound(path) : StubServer.json(apiDetail(find(q.get("id"))));
             case "/api/play": {
                 Entry e = find(q.get("id"));
                 String media = e == null ? null : media(root, e, q.get("line"), q.get("ep"));
-                if (media == null) return notFound();
+                if (media == null) return StubServer.notFound(path);
                 JsonObject o = new JsonObject();
                 o.addProperty("url", media);
                 JsonObject header = new JsonObject();
@@ -93,21 +93,20 @@ public class VideoSiteStub implements StubServer.Handler {
             }
         }
         Matcher m = PATH.matcher(path);
-        if (!m.matches()) return notFound();
+        if (!m.matches()) return StubServer.notFound(path);
         if (m.group(1) != null) {
             Entry e = find(m.group(2));
-            if (e == null) return notFound();
+            if (e == null) return StubServer.notFound(path);
             return StubServer.html(m.group(1).equals("detail") ? detailPage(e) : linesPage(e));
         }
         Entry e = find(m.group(4));
         String media = e == null ? null : media(root, e, m.group(5), m.group(6));
-        if (media == null) return notFound();
+        if (media == null) return StubServer.notFound(path);
         if (m.group(3).equals("play")) {
             return StubServer.html("<html><head><title>" + e.name + "</title></head><body><video id=\"player\" src=\""
                     + media + "\" data-referer=\"" + root + "/\"></video></body></html>");
         }
-        return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "application/vnd.apple.mpegurl",
-                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n");
+        return StubServer.emptyPlaylist();
     }
 
     private static int num(String s) {
@@ -216,7 +215,6 @@ public class VideoSiteStub implements StubServer.Handler {
 
     private static String apiDetail(Entry e) {
         JsonObject o = new JsonObject();
-        o.addProperty("name", e.name);
         o.addProperty("pic", "/site/img/" + e.id + ".png");
         o.addProperty("year", e.year);
         o.addProperty("area", e.area);
@@ -244,9 +242,5 @@ public class VideoSiteStub implements StubServer.Handler {
 
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
-    }
-
-    private static Response notFound() {
-        return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found");
     }
 }

@@ -8,6 +8,7 @@ import app.quararex.com.common.room.data.RuleSourceInfo;
 
 import com.google.gson.Gson;
 import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.model.Res;
 import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.rule.model.analyzeRule.AnalyzeHeaders;
 
@@ -25,10 +26,10 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebBookTest {
 
-    /** The two rule sources of the local site (CSS, then JSON), as the data file has them. */
+    /** The two rule sources of the local site (CSS, then JSON), as the config stand-in's soRule list has them. */
     public static RuleSourceInfo[] siteSources() throws Exception {
         String host = StubServer.base().substring("http://".length());
-        return new Gson().fromJson(StubServer.data("site-sources.json").replace("{host}", host), RuleSourceInfo[].class);
+        return new Gson().fromJson(StubServer.data("config.json").replace("{host}", host), Res.class).getData().getSoRule().toArray(new RuleSourceInfo[0]);
     }
 
     private static <T> T run(Observable<T> observable) {
