@@ -21,8 +21,8 @@ import fi.iki.elonen.NanoHTTPD.Response;
  * (data file site-catalogue.json) and the request. Under the prefix "/site":
  * HTML pages /search?wd=&page= (5 titles a page, the keyword matches within names; sets the
  * cookie last_wd), /detail/{id}.html, /lines/{id}.html, /play/{id}/{line}/{ep}.html (a video tag
- * with the media address), /media/{id}/{line}/{ep}.m3u8; and a JSON interface
- * /api/search?wd=&pg= (answers only requests with "X-Requested-With: XMLHttpRequest"),
+ * with the media address), /media/{id}/{line}/{ep}.m3u8, posters /img/{id}.png (data/images/poster.png);
+ * and a JSON interface /api/search?wd=&pg= (answers only requests with "X-Requested-With: XMLHttpRequest"),
  * /api/detail?id=, /api/play?id=&line=&ep=. Its categories (for the sources' find rules): type "电影" (titles
  * of one episode) and "剧集" (the others), 5 a page, as HTML /list?type=&page= (the search page's markup) and
  * JSON /api/list?type=&pg= (the search answer's form). The rule sources describing it are the soRule list
@@ -91,6 +91,9 @@ public class VideoSiteStub implements StubServer.Handler {
                 o.add("header", header);
                 return StubServer.json(o.toString());
             }
+        }
+        if (path.startsWith("/img/") && path.endsWith(".png")) {
+            return find(path.substring(5, path.length() - 4)) == null ? StubServer.notFound(path) : StubServer.png(StubServer.bytes("images/poster.png"));
         }
         Matcher m = PATH.matcher(path);
         if (!m.matches()) return StubServer.notFound(path);
