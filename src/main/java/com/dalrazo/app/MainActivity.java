@@ -3,6 +3,7 @@ package com.dalrazo.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -60,6 +61,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public CharSequence getTabTitle(int position) {
                 return titles.get(position);
+            }
+
+            /** A page keeps its view once made: its screen's pending requests answer into that view. */
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         });
         TabLayout tabs = findViewById(R.id.main_tabs);
