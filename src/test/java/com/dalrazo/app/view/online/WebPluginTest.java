@@ -3,6 +3,7 @@ package com.dalrazo.app.view.online;
 import static com.quararex.playerlib.PlayerTestSupport.layout;
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
+import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.bean.WebTipLike;
 import com.dalrazo.app.view.widget.VideoWebView;
@@ -35,31 +37,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The site browser: a page's video is sniffed into the bar and played, ad hosts are blocked, pages are bookmarked. */
+import stubs.server.StubServer;
+
+/** The site browser, opened from the launcher's site list: a page's video is sniffed into the bar and played, ad hosts are blocked, pages are bookmarked. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPluginTest {
-    private final String page = System.getProperty("host.site") + "/play/1/0/2.html";
+    private final String page = System.getProperty("host.site") + "/play/1/0/0.html";
 
-    private WebPluginActivity open(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPluginActivity.class);
-        intent.putExtra("url", url);
-        intent.putExtra("type", 1);
+    /** The browser as the launcher's 播放 tab opens it: a tap on the site list's "片库播放" shortcut. */
+    private WebPluginActivity open() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomePlayFragment play = CatalogueTest.page(main, HomePlayFragment.class);
+        waitFor(() -> withText(play.recyclerView, "片库播放")).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Arrays.asList(page, 1), Arrays.asList(intent.getStringExtra("url"), intent.getIntExtra("type", 0)));
         WebPluginActivity activity = Robolectric.buildActivity(WebPluginActivity.class, intent).setup().get();
         // The WebView shadow loads nothing: the page client hears of the start as a WebView tells it.
         WebView web = activity.findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
         return activity;
     }
 
@@ -71,7 +76,7 @@ public class WebPluginTest {
 
     @Test
     public void videoOfAPageIsSniffedAndPlays() throws Exception {
-        WebPluginActivity activity = open(page);
+        WebPluginActivity activity = open();
         VideoWebView sniffer = activity.findViewById(R.id.video_webview);
         assertEquals(page, shadowOf(sniffer).getLastLoadedUrl());
 
@@ -83,7 +88,7 @@ public class WebPluginTest {
         String source = body.toString("UTF-8");
         assertTrue(source.contains("mSnifferWeb.addVideoSrc"));
         String media = Jsoup.parse(source).selectFirst("video").attr("src");
-        request(sniffer, page.replace("2.html", "player.js"), "*/*");
+        request(sniffer, page.replace("0.html", "player.js"), "*/*");
         request(sniffer, media, "*/*");
 
         View bar = activity.findViewById(R.id.ll_xiutan);
@@ -103,14 +108,13 @@ public class WebPluginTest {
 
     @Test
     public void adHostsAreBlocked() throws Exception {
-        Hawk.put("adUrl", new ArrayList<>(Collections.singletonList("/adv/")));
-        WebPluginActivity activity = open(page);
+        WebPluginActivity activity = open();
         WebView web = activity.findViewById(R.id.webview);
-        // The asset's host list is read in the background.
-        WebResourceResponse blocked = waitFor(() -> request(web, "http://ads.example.com/banner.js", "*/*"));
+        // The asset's host list is read in the background; the site list's ad addresses are stored at its load.
+        WebResourceResponse blocked = waitFor(() -> request(web, "http://adserver.example.net/banner.js", "*/*"));
         assertEquals(0, blocked.getData().available());
-        assertNotNull(request(web, page.replace("2.html", "adv/pre.js"), "*/*"));
-        assertNull(request(web, page.replace("2.html", "player.js"), "*/*"));
+        assertNotNull(request(web, StubServer.base() + "/ads/pre.js", "*/*"));
+        assertNull(request(web, page.replace("0.html", "player.js"), "*/*"));
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web,
                 PlayerTestSupport.request("http://ads.example.com/land.html", true, Collections.emptyMap())));
@@ -120,13 +124,12 @@ public class WebPluginTest {
         waitFor(() -> request(sniffer, "http://ads.example.com/pre.mp4", "*/*"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_xiutan).getVisibility());
-        Hawk.delete("adUrl");
     }
 
     @Test
     public void bookmarkIsSavedListedReopenedAndDeleted() throws Exception {
         Hawk.delete("tipLike");
-        WebPluginActivity activity = open(page);
+        WebPluginActivity activity = open();
         WebView web = activity.findViewById(R.id.webview);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "星河旅人");
 
