@@ -1,63 +1,85 @@
 package com.quararex.playerlib.rule.model;
 
 import static com.quararex.playerlib.PlayerTestSupport.detail;
+import static com.quararex.playerlib.PlayerTestSupport.layout;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.RuleSourceDao;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrazo.app.AppStartTest;
+import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.MyApplication;
-import com.dalrazo.app.viewmodel.SearchViewModel;
+import com.dalrazo.app.R;
+import com.dalrazo.app.view.NewSearchActivity;
+import com.google.gson.Gson;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.rule.model.content.WebBookTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServer;
 
-/** The sites with their own APIs (the config's jsapi list) in the app's search and detail, against their stand-ins. */
+/** The sites with their own APIs (the config's jsapi list) in the app's search screen and detail, against their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteModelsTest {
     private static final String[] SITES = {"南瓜影视", "Uw影视", "小草影视"};
 
-    /** The app's search for "星", once the start has seeded the sources: the first result of each site. */
-    private static Map<String, CommonVideoVo> search(List<CommonVideoVo> results) throws InterruptedException {
+    /** The search screen opened by the launcher's link, once the start has seeded the sources, searching "星". */
+    private static NewSearchActivity search() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RuleSourceDao dao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
         waitFor(() -> dao.getName("片库接口") != null && dao.getName(SITES[2]) != null);
-        Map<String, CommonVideoVo> first = new LinkedHashMap<>();
-        new SearchViewModel().getSearchByKey("星", vo -> {
-            results.add(vo);
-            first.putIfAbsent(vo.getOriginTag(), vo);
-        });
-        waitFor(() -> first.keySet().containsAll(List.of(SITES)));
-        return first;
+        AppStartTest.clickLink(main, "搜索");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("星");
+        search.findViewById(R.id.search_now).performClick();
+        // five titles from each of the two rule sources of the local site, three from each site model
+        waitFor(() -> ((RecyclerView) search.findViewById(R.id.rvlist)).getAdapter().getItemCount() == 19);
+        return search;
+    }
+
+    /** The rows shown under the site's tab, as a tap on each hands it to the detail page. */
+    private static List<CommonVideoVo> rows(NewSearchActivity search, String site) {
+        RecyclerView tabs = search.findViewById(R.id.sx), list = search.findViewById(R.id.rvlist);
+        layout(search.getWindow().getDecorView());
+        withText(tabs, site).performClick();
+        layout(search.getWindow().getDecorView());
+        List<CommonVideoVo> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            rows.add(new Gson().fromJson(shadowOf(search).getNextStartedActivity().getStringExtra("movie.data"), CommonVideoVo.class));
+        }
+        withText(tabs, site).performClick();
+        return rows;
     }
 
     @Test
     public void searchAndDetailThroughEachSiteModel() throws Exception {
-        List<CommonVideoVo> results = new ArrayList<>();
-        Map<String, CommonVideoVo> first = search(results);
-        List<String> expected = new ArrayList<>(List.of("片库网页:星河旅人", "片库接口:星河旅人"));
-        for (String site : SITES) expected.addAll(List.of(site + ":星海归途", site + ":星夜列车", site + ":追星的夏天"));
-        TreeSet<String> found = new TreeSet<>();
-        waitFor(() -> {
-            for (CommonVideoVo vo : results) found.add(vo.getOriginTag() + ":" + vo.getMovName());
-            return found.containsAll(expected);
-        });
+        NewSearchActivity search = search();
         for (String site : SITES) {
-            CommonVideoVo vo = first.get(site);
+            List<CommonVideoVo> rows = rows(search, site);
+            TreeSet<String> names = new TreeSet<>();
+            for (CommonVideoVo vo : rows) names.add(vo.getOriginTag() + ":" + vo.getMovName());
+            assertEquals(new TreeSet<>(List.of(site + ":星海归途", site + ":星夜列车", site + ":追星的夏天")), names);
+            CommonVideoVo vo = rows.get(0);
             CommonVideoVo detail = detail(vo);
             assertEquals(site, vo.getMovName().equals("星海归途") ? 3 : vo.getMovName().equals("星夜列车") ? 1 : 2,
                     detail.getGroupVideos().get(0).size());
@@ -69,9 +91,9 @@ public class SiteModelsTest {
 
     @Test
     public void emptyOrBadAnswersReachTheListenersErrorPath() throws Exception {
-        Map<String, CommonVideoVo> first = search(new ArrayList<>());
+        NewSearchActivity search = search();
         for (String site : SITES) {
-            CommonVideoVo unknown = first.get(site);
+            CommonVideoVo unknown = rows(search, site).get(0);
             // no title with this id: the site answers without data
             unknown.setMovId("999");
             assertEquals(site, null, detail(unknown));
