@@ -1,14 +1,20 @@
 package com.dalrazo.app.ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import app.quararex.com.common.SharePreferencesUtil;
 
+import com.dalrazo.app.MainActivity;
+import com.dalrazo.app.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,9 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class AdUtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Ads are off until switched on: the launcher's home page hides its ad slot. */
     @Test
     public void adsOffUntilSwitchedOn() {
         assertFalse(AdUtil.getAdShow(context));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.ll).getVisibility());
     }
 
     /** Each reward ad is due once a local day, on its own date stamp. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrazo.app.AppStartTest;
 import com.dalrazo.app.MainActivity;
-import com.dalrazo.app.MyApplication;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.NewSearchActivity;
 import com.google.gson.Gson;
@@ -45,13 +44,13 @@ public class SiteModelsTest {
     /** The search screen opened by the launcher's link, once the start has seeded the sources, searching "星". */
     private static NewSearchActivity search() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RuleSourceDao dao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
+        RuleSourceDao dao = AppDbManager.getInstance(main).ruleSourceDao();
         waitFor(() -> dao.getName("片库接口") != null && dao.getName(SITES[2]) != null);
         AppStartTest.clickLink(main, "搜索");
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((TextView) search.findViewById(R.id.et_search)).setText("星");
         search.findViewById(R.id.search_now).performClick();
-        // five titles from each of the two rule sources of the local site, three from each site model
+        // five titles from each rule source of the local site, three from each site model
         waitFor(() -> ((RecyclerView) search.findViewById(R.id.rvlist)).getAdapter().getItemCount() == 19);
         return search;
     }
@@ -77,8 +76,8 @@ public class SiteModelsTest {
         for (String site : SITES) {
             List<CommonVideoVo> rows = rows(search, site);
             TreeSet<String> names = new TreeSet<>();
-            for (CommonVideoVo vo : rows) names.add(vo.getOriginTag() + ":" + vo.getMovName());
-            assertEquals(new TreeSet<>(List.of(site + ":星海归途", site + ":星夜列车", site + ":追星的夏天")), names);
+            for (CommonVideoVo vo : rows) names.add(vo.getMovName());
+            assertEquals(site, "[星夜列车, 星海归途, 追星的夏天]", names.toString());
             CommonVideoVo vo = rows.get(0);
             CommonVideoVo detail = detail(vo);
             assertEquals(site, vo.getMovName().equals("星海归途") ? 3 : vo.getMovName().equals("星夜列车") ? 1 : 2,
