@@ -2,7 +2,6 @@ package com.quararex.playerlib;
 
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
-import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.values;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.quararex.playerlib.dlna.DLNADialog;
-import com.quararex.playerlib.model.CommonVideoVo;
 
 import org.fourthline.cling.model.meta.Device;
 import org.junit.Test;
@@ -31,9 +29,8 @@ public class CastFromPlayerTest {
     @Test
     public void castCurrentEpisodeToPickedRenderer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title("星河旅人");
         PlayerbaseActivity activity = Robolectric.buildActivity(PlayerbaseActivity.class,
-                playIntent(movie, movie.getGroupVideos().get(0).get(0))).setup().get();
+                playIntent("星河旅人", 0)).setup().get();
         waitFor(() -> player(activity).getState() == IPlayer.STATE_STARTED);
 
         activity.findViewById(R.id.cover_dlna).performClick();

@@ -3,7 +3,6 @@ package com.quararex.playerlib;
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
 import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
-import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.HistoryActivity;
 import com.orhanobut.hawk.Hawk;
-import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
 
 import org.junit.Test;
@@ -90,8 +88,7 @@ public class HistoryListTest {
     /** Plays the title's episode for a few seconds under a clock offset from UTC by the given hours, then leaves. */
     private static void play(String name, int episode, int utcOffset) throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", utcOffset)));
-        CommonVideoVo movie = title(name);
-        Intent intent = playIntent(movie, movie.getGroupVideos().get(0).get(episode));
+        Intent intent = playIntent(name, episode);
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);
         controller.get().onBackPressed();

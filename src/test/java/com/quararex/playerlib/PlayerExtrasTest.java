@@ -2,7 +2,6 @@ package com.quararex.playerlib;
 
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
-import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.values;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +22,6 @@ import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.render.AspectRatio;
 import com.kk.taurus.playerbase.window.FloatWindow;
-import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.util.FileUtils;
 
@@ -48,9 +46,8 @@ public class PlayerExtrasTest {
 
     private ActivityController<PlayerbaseActivity> start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title("星河旅人");
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class,
-                playIntent(movie, movie.getGroupVideos().get(0).get(0))).setup();
+                playIntent("星河旅人", 0)).setup();
         waitFor(() -> player(controller.get()).getState() == IPlayer.STATE_STARTED);
         return controller;
     }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +13,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quararex.com.common.room.AppDbManager;
+import app.quararex.com.common.room.HistoryDao;
+import app.quararex.com.common.room.data.HistoryInfo;
 import app.quararex.com.common.room.data.RuleSourceInfo;
 
+import com.dalrazo.app.AppStartTest;
+import com.dalrazo.app.MainActivity;
+import com.dalrazo.app.R;
+import com.dalrazo.app.view.HistoryActivity;
+import com.dalrazo.app.view.NewSearchActivity;
+import com.dalrazo.app.view.online.OnlineDetailNewPageActivity;
 import com.dalrazo.app.viewmodel.IResEngine;
+import com.google.gson.Gson;
 import com.dalrazo.app.viewmodel.ResEngineFactory;
 import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.receiver.GroupValue;
 import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.model.HistoryVo;
 import com.quararex.playerlib.model.IParser;
 import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.model.parse.ParsePlayFactory;
 import com.quararex.playerlib.rule.model.content.WebBook;
 import com.quararex.playerlib.rule.model.content.WebBookTest;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,8 +50,8 @@ import java.util.function.Supplier;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The tests' shared steps: a title of the local video site as the detail page has it, the player's intent as its
- * adapter makes it, waiting on the main looper, and reading what a screen shows.
+ * The tests' shared steps: a title of the local video site as the detail page has it, the player's intent as the
+ * detail page or the history sends it when reached from the launcher, waiting on the main looper, and reading what a screen shows.
  */
 public class PlayerTestSupport {
 
@@ -96,21 +106,61 @@ public class PlayerTestSupport {
         return result;
     }
 
-    /** OnlinePlayM3u8Adapter.goToPlay's intent. */
-    @SuppressWarnings("unchecked")
-    static Intent playIntent(CommonVideoVo movie, VideoVo episode) {
-        Object[] parsed = parse(episode);
-        if (parsed[1] == null) throw new AssertionError(parsed[0]);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerbaseActivity.class);
-        intent.putExtra("movie.data", movie);
-        intent.putExtra("curr_videovo", episode);
-        Bundle headers = new Bundle();
-        for (java.util.Map.Entry<String, String> e : ((HashMap<String, String>) parsed[1]).entrySet()) {
-            headers.putString(e.getKey(), e.getValue());
-        }
-        intent.putExtra("movie_header_map", headers);
-        intent.putExtra("curr_play_url", (String) parsed[0]);
-        return intent;
+    /** The detail page of the site's web source for this keyword, reached by the launcher's search. */
+    public static OnlineDetailNewPageActivity detailFromLauncher(String keyword) {
+        waitFor(() -> AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao().getName("片库网页") != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.clickLink(main, "搜索");
+        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText(keyword);
+        search.findViewById(R.id.search_now).performClick();
+        RecyclerView results = search.findViewById(R.id.rvlist);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < results.getChildCount(); i++)
+            if ("来源：片库网页".contentEquals(((TextView) results.getChildAt(i).findViewById(R.id.vod_origin)).getText()))
+                results.getChildAt(i).performClick();
+        return Robolectric.buildActivity(OnlineDetailNewPageActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** The intent the detail page (reached from the launcher) sends when the title's episode is tapped. */
+    static Intent playIntent(String name, int episode) {
+        OnlineDetailNewPageActivity detail = detailFromLauncher(name);
+        RecyclerView episodes = detail.findViewById(R.id.play_list2);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() > episode);
+        layout(detail.getWindow().getDecorView());
+        episodes.getChildAt(episode).performClick();
+        return waitFor(() -> shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Saves a history row of the title at this episode, taps it in the history opened by the launcher's link, and
+     * gives the intent it starts; the row is deleted again. */
+    public static Intent fromHistory(CommonVideoVo movie, int index, String resType) {
+        HistoryDao dao = AppDbManager.getInstance(RuntimeEnvironment.getApplication()).historyDao();
+        HistoryVo vo = new HistoryVo();
+        vo.setVoData(movie);
+        vo.setVideoVos(movie.getGroupVideos().get(0));
+        vo.setCurrIndex(index);
+        vo.setCurrVo(vo.getVideoVos().get(index));
+        vo.setProgress("0");
+        HistoryInfo row = new HistoryInfo();
+        row.setUrlMd5("history-row");
+        row.setMovieData(new Gson().toJson(vo));
+        row.setAddTime("9999");
+        row.setResType(resType);
+        dao.insert(row);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.clickLink(main, "观看历史");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_his_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        list.getChildAt(0).performClick();
+        Intent next = waitFor(() -> shadowOf(history).getNextStartedActivity());
+        for (HistoryInfo h : dao.getById("history-row")) dao.delete(h);
+        return next;
     }
 
     public static RelationAssist player(Object activity) {
@@ -166,7 +216,7 @@ public class PlayerTestSupport {
     public static String rowTitle(RecyclerView list, int row) {
         shadowOf(Looper.getMainLooper()).idle();
         layout(list);
-        return ((TextView) list.getChildAt(row).findViewById(com.dalrazo.app.R.id.itemtitle)).getText().toString();
+        return ((TextView) list.getChildAt(row).findViewById(R.id.itemtitle)).getText().toString();
     }
 
     /** The view showing this text, or null. */

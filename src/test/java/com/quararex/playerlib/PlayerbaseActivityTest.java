@@ -2,7 +2,6 @@ package com.quararex.playerlib;
 
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
-import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.values;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +18,6 @@ import com.google.gson.Gson;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.HistoryVo;
-import com.quararex.playerlib.model.VideoVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +29,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-/** Playing an episode of a rule source's site: the parsed URL plays, the next episode follows, history resumes. */
+/** Playing an episode of a rule source's site, tapped on the detail page reached from the launcher: the parsed URL plays, the next episode follows, history resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerbaseActivityTest {
 
     @Test
     public void parsedEpisodePlaysAndTheNextFollowsAtItsEnd() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
-        CommonVideoVo movie = title("星河旅人");
-        VideoVo first = movie.getGroupVideos().get(0).get(0);
-        Intent intent = playIntent(movie, first);
+        Intent intent = playIntent("星河旅人", 0);
         String site = System.getProperty("host.site");
         assertEquals(site + "/media/1/0/0.m3u8", intent.getStringExtra("curr_play_url"));
         assertEquals(site + "/", intent.getBundleExtra("movie_header_map").getString("Referer"));
@@ -58,8 +54,8 @@ public class PlayerbaseActivityTest {
     @Test
     public void leavingSavesTheHistoryAndReopeningResumesThere() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 10));
-        CommonVideoVo movie = title("星河旅人");
-        Intent intent = playIntent(movie, movie.getGroupVideos().get(0).get(2));
+        Intent intent = playIntent("星河旅人", 2);
+        CommonVideoVo movie = (CommonVideoVo) intent.getSerializableExtra("movie.data");
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);
         controller.get().onBackPressed();

@@ -1,5 +1,6 @@
 package com.dalrazo.app.view.online;
 
+import static com.quararex.playerlib.PlayerTestSupport.detailFromLauncher;
 import static com.quararex.playerlib.PlayerTestSupport.layout;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static com.quararex.playerlib.PlayerTestSupport.withText;
@@ -19,7 +20,6 @@ import app.quararex.com.common.room.data.FavorInfo;
 
 import com.dalrazo.app.MyApplication;
 import com.dalrazo.app.R;
-import com.dalrazo.app.view.NewSearchActivity;
 import com.google.gson.Gson;
 import com.quararex.playerlib.PlayerbaseActivity;
 import com.quararex.playerlib.model.CommonVideoVo;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The detail page of a title of the local video site, as a search result opens it. */
+/** The detail page of a title of the local video site, as a search result (the launcher's search) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageTest {
     private final String site = System.getProperty("host.site");
@@ -46,16 +46,7 @@ public class DetailPageTest {
 
     @Test
     public void searchResultShowsEpisodeLinesAndAnEpisodePlays() throws Exception {
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class).setup().visible().get();
-        ((TextView) search.findViewById(R.id.et_search)).setText("星河");
-        search.findViewById(R.id.search_now).performClick();
-        RecyclerView results = search.findViewById(R.id.rvlist);
-        waitFor(() -> results.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < results.getChildCount(); i++)
-            if ("来源：片库网页".contentEquals(((TextView) results.getChildAt(i).findViewById(R.id.vod_origin)).getText()))
-                results.getChildAt(i).performClick();
-        OnlineDetailNewPageActivity detail = Robolectric.buildActivity(OnlineDetailNewPageActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().visible().get();
+        OnlineDetailNewPageActivity detail = detailFromLauncher("星河");
 
         RecyclerView episodes = detail.findViewById(R.id.play_list2);
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 12);

@@ -1,5 +1,6 @@
 package com.dalrazo.app.view.x5player;
 
+import static com.quararex.playerlib.PlayerTestSupport.fromHistory;
 import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,12 +82,10 @@ public class TbsPlayerTest {
         for (HistoryInfo info : dao.getAll()) dao.delete(info);
     }
 
-    /** Opens episode index as the episode lists do: Transmitter first, then TbsPlayer.start. */
+    /** Opens episode index as a history row of the title does, tapped in the history opened from the launcher. */
     private TbsPlayer open(int index) {
-        Transmitter.videoVo = movie;
-        Transmitter.videoVos = episodes;
-        TbsPlayer.start(app, episodes.get(index).getPlayUrl(), movie.getMovName(), index, 0, null);
-        ActivityController<TbsPlayer> c = Robolectric.buildActivity(TbsPlayer.class, shadowOf(app).getNextStartedActivity()).create();
+        movie.setGroupVideos(new ArrayList<>(List.of(episodes)));
+        ActivityController<TbsPlayer> c = Robolectric.buildActivity(TbsPlayer.class, fromHistory(movie, index, "history_type_online")).create();
         LinearLayout bar = new LinearLayout(c.get());
         int[] ids = {59, 32, 83, 33, 0, 1000};
         for (int id : ids) {
