@@ -1,5 +1,6 @@
 package com.quararex.playerlib;
 
+import static com.quararex.playerlib.PlayerTestSupport.historyFromLauncher;
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
 import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
@@ -18,8 +19,6 @@ import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.HistoryDao;
 import app.quararex.com.common.room.data.HistoryInfo;
 
-import com.dalrazo.app.AppStartTest;
-import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.HistoryActivity;
 import com.orhanobut.hawk.Hawk;
@@ -55,9 +54,7 @@ public class HistoryListTest {
             TimeZone.setDefault(zone);
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStartTest.clickLink(main, "观看历史");
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        HistoryActivity activity = historyFromLauncher();
         RecyclerView list = activity.findViewById(R.id.rv_his_list);
         assertEquals("追星少年", rowTitle(list, 0));
         assertEquals("星河旅人", rowTitle(list, 1));

@@ -106,15 +106,21 @@ public class PlayerTestSupport {
         return result;
     }
 
-    /** The detail page of the site's web source for this keyword, reached by the launcher's search. */
-    public static OnlineDetailNewPageActivity detailFromLauncher(String keyword) {
-        waitFor(() -> AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao().getName("片库网页") != null);
+    /** The search screen opened by the launcher's link, searching the config's rule sources for the keyword. */
+    public static NewSearchActivity searchFromLauncher(String keyword) {
+        waitFor(() -> AppDbManager.getInstance(RuntimeEnvironment.getApplication()).ruleSourceDao().getAllEnabled().size() >= 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStartTest.clickLink(main, "搜索");
         NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().visible().get();
         ((TextView) search.findViewById(R.id.et_search)).setText(keyword);
         search.findViewById(R.id.search_now).performClick();
+        return search;
+    }
+
+    /** The detail page of the site's web source for this keyword, reached by the launcher's search. */
+    public static OnlineDetailNewPageActivity detailFromLauncher(String keyword) {
+        NewSearchActivity search = searchFromLauncher(keyword);
         RecyclerView results = search.findViewById(R.id.rvlist);
         waitFor(() -> results.getAdapter().getItemCount() == 2);
         for (int i = 0; i < results.getChildCount(); i++)
@@ -134,6 +140,13 @@ public class PlayerTestSupport {
         return waitFor(() -> shadowOf(detail).getNextStartedActivity());
     }
 
+    /** The history screen, opened by the launcher's link. */
+    public static HistoryActivity historyFromLauncher() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.clickLink(main, "观看历史");
+        return Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** Saves a history row of the title at this episode, taps it in the history opened by the launcher's link, and
      * gives the intent it starts; the row is deleted again. */
     public static Intent fromHistory(CommonVideoVo movie, int index, String resType) {
@@ -150,10 +163,7 @@ public class PlayerTestSupport {
         row.setAddTime("9999");
         row.setResType(resType);
         dao.insert(row);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStartTest.clickLink(main, "观看历史");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        HistoryActivity history = historyFromLauncher();
         RecyclerView list = history.findViewById(R.id.rv_his_list);
         shadowOf(Looper.getMainLooper()).idle();
         layout(list);

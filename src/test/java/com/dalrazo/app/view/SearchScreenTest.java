@@ -1,26 +1,19 @@
 package com.dalrazo.app.view;
 
 import static com.quararex.playerlib.PlayerTestSupport.layout;
+import static com.quararex.playerlib.PlayerTestSupport.searchFromLauncher;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quararex.com.common.room.AppDbManager;
-
-import com.dalrazo.app.AppStartTest;
-import com.dalrazo.app.MainActivity;
-import com.dalrazo.app.MyApplication;
 import com.dalrazo.app.R;
 import com.dalrazo.app.adapter.OnlineSearchResultAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -32,14 +25,7 @@ public class SearchScreenTest {
 
     @Test
     public void searchShowsOneTabPerSourceAndATabFiltersTheList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao().getAllEnabled().size() >= 2);
-        AppStartTest.clickLink(main, "搜索");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        NewSearchActivity search = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().visible().get();
-
-        search.etSearch.setText("快递");
-        search.searchNow.performClick();
+        NewSearchActivity search = searchFromLauncher("快递");
         RecyclerView tabs = search.findViewById(R.id.sx), list = search.findViewById(R.id.rvlist);
         OnlineSearchResultAdapter results = (OnlineSearchResultAdapter) list.getAdapter();
         // two titles of the site hold the keyword, and each of its two rule sources finds both
