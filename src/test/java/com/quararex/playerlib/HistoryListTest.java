@@ -1,9 +1,9 @@
 package com.quararex.playerlib;
 
+import static com.quararex.playerlib.PlayerTestSupport.historyFromLauncher;
 import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.playIntent;
 import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
-import static com.quararex.playerlib.PlayerTestSupport.title;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +19,9 @@ import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.HistoryDao;
 import app.quararex.com.common.room.data.HistoryInfo;
 
-import com.dalrazo.app.AppStartTest;
-import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
 import com.dalrazo.app.view.HistoryActivity;
 import com.orhanobut.hawk.Hawk;
-import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
 
 import org.junit.Test;
@@ -57,9 +54,7 @@ public class HistoryListTest {
             TimeZone.setDefault(zone);
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppStartTest.clickLink(main, "观看历史");
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        HistoryActivity activity = historyFromLauncher();
         RecyclerView list = activity.findViewById(R.id.rv_his_list);
         assertEquals("追星少年", rowTitle(list, 0));
         assertEquals("星河旅人", rowTitle(list, 1));
@@ -90,8 +85,7 @@ public class HistoryListTest {
     /** Plays the title's episode for a few seconds under a clock offset from UTC by the given hours, then leaves. */
     private static void play(String name, int episode, int utcOffset) throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", utcOffset)));
-        CommonVideoVo movie = title(name);
-        Intent intent = playIntent(movie, movie.getGroupVideos().get(0).get(episode));
+        Intent intent = playIntent(name, episode);
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);
         controller.get().onBackPressed();
