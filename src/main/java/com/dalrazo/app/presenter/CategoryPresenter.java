@@ -84,7 +84,9 @@ public class CategoryPresenter {
                                             iView.onResult(array);
                                         }
                                     }
-                                } else if (start == 0 && iView != null) {
+                                } else if (start > 0 && iView != null) {
+                                    iView.onLoadMore(new ArrayList<>());
+                                } else if (iView != null) {
                                     iView.onResult(null);
                                 }
                             } else {
@@ -98,6 +100,8 @@ public class CategoryPresenter {
                             if (iView != null) {
                                 if (start == 0) {
                                     iView.loadEmpty();
+                                } else {
+                                    iView.onLoadMore(new ArrayList<>());
                                 }
                             }
                         }

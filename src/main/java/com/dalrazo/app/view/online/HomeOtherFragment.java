@@ -164,9 +164,9 @@ public class HomeOtherFragment extends Fragment {
                                 if (commonVideoVos.size()>0){
                                     videoVos.addAll(commonVideoVos);
                                     categoryAdapter.notifyDataSetChanged();
-                                    pullRefresh.finishLoadMore();
                                     statusView.showContent();
                                 }
+                                pullRefresh.finishLoadMore();
                             }else {
                                 refreshData();
                             }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubs.server.DoubanHandler;
 import stubs.server.StubServer;
@@ -156,6 +160,36 @@ public class CatalogueTest {
         category.yearCatTab.getLayoutManager().findViewByPosition(10).performClick(); // 更早
         waitFor(() -> !category.cateList.isShown());
         assertTrue(shownText(category.statusView).contains("暂无"));
+    }
+
+    /** Titles of the catalogue's TV series from the given country ("" for all), as a set. */
+    static Set<String> series(String country) throws Exception {
+        Set<String> found = new HashSet<>();
+        for (JsonObject o : catalogue())
+            if (o.get("kind").getAsString().equals("电视剧") && o.get("countries").toString().contains("\"" + country))
+                found.add(o.get("title").getAsString());
+        return found;
+    }
+
+    @Test
+    public void pullUpPastTheEndKeepsTheFiltersWorking() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        CategoryFragment category = page(activity, CategoryFragment.class);
+        waitFor(() -> category.videoVos.size() == 20);
+        Set<String> all = series(""), mainland = series("中国大陆"), american = series("美国");
+        category.mainCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 电视剧
+        waitFor(() -> all.containsAll(titles(category.videoVos)));
+        category.areaCatTab.getLayoutManager().findViewByPosition(1).performClick(); // 中国大陆
+        waitFor(() -> mainland.equals(new HashSet<>(titles(category.videoVos))));
+        // pull up at the end of the short grid: the page after it is empty
+        category.cateList.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
+            category.pullRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(mainland, new HashSet<>(titles(category.videoVos)));
+        category.areaCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 美国
+        waitFor(() -> american.equals(new HashSet<>(titles(category.videoVos))));
     }
 
     @Test
