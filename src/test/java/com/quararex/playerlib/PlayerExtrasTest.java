@@ -22,6 +22,8 @@ import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.render.AspectRatio;
 import com.kk.taurus.playerbase.window.FloatWindow;
+import com.quararex.playerlib.cover.ControllerCover;
+import com.quararex.playerlib.cover.SmallControllerCover;
 import com.quararex.playerlib.model.VideoVo;
 import com.quararex.playerlib.util.FileUtils;
 
@@ -76,6 +78,17 @@ public class PlayerExtrasTest {
         activity.findViewById(R.id.cover_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // In portrait the video is a strip across the screen with the small controller; landscape brings the full one back.
+        Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        shadowOf(Looper.getMainLooper()).idle();
+        View container = activity.findViewById(R.id.player_container);
+        assertTrue(container.getHeight() > 0 && container.getHeight() < container.getWidth());
+        assertTrue(player.getReceiverGroup().getReceivers().stream().anyMatch(r -> r instanceof SmallControllerCover));
+        controller.configurationChange(landscape);
+        assertTrue(player.getReceiverGroup().getReceivers().stream().noneMatch(r -> r instanceof SmallControllerCover));
+        assertTrue(player.getReceiverGroup().getReceivers().stream().anyMatch(r -> r instanceof ControllerCover));
 
         // 221: with the overlay permission the player moves into the float window, with its close cover.
         ShadowSettings.setCanDrawOverlays(true);

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.TextureView;
@@ -185,6 +186,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
             String title, ViewGroup container,
             FrameLayout webContent, HashMap<String, String> headers) {
         this.container = container;
+        // The portrait height: the layout's own, else 16:9 of the screen's width.
+        int layoutH = container.getLayoutParams().height;
+        DisplayMetrics screen = context.getResources().getDisplayMetrics();
+        mVideoContainerH = layoutH > 0 ? layoutH : Math.min(screen.widthPixels, screen.heightPixels) * 9 / 16;
         this.commonVideoVo = dataVo;
         this.currentVideoVo = vo;
         this.webContent = webContent;
@@ -844,8 +849,8 @@ public class PlayerPresenter implements OnPlayerEventListener {
     }
 
     /**
-     * Landscape fills the parent; portrait uses mVideoContainerH as the height. isLandScape also
-     * gates the orientation sensor.
+     * Landscape fills the parent with the full controller; portrait is a strip mVideoContainerH
+     * high with the small controller. isLandScape also gates the orientation sensor.
      */
     public void onConfigurationChanged(Configuration newConfig) {
         isLandScape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -853,9 +858,11 @@ public class PlayerPresenter implements OnPlayerEventListener {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = FrameLayout.LayoutParams.MATCH_PARENT;
+            horizontalCover();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = mVideoContainerH;
+            potraitCover();
         }
         container.setLayoutParams(params);
     }
