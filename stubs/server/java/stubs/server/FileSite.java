@@ -1,5 +1,6 @@
 package stubs.server;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URLConnection;
 
@@ -18,15 +19,15 @@ public class FileSite implements StubServer.Handler {
     @Override
     public NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session, String path) {
         String name = path.replaceFirst("^/", "");
-        String body;
+        byte[] body;
         try {
             if (name.contains("..")) throw new IOException(name);
-            body = StubServer.data("files/" + name);
+            body = StubServer.bytes("files/" + name);
         } catch (IOException e) {
             return StubServer.notFound("no file " + name);
         }
         String type = name.endsWith(".torrent") ? "application/x-bittorrent"
                 : name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : URLConnection.guessContentTypeFromName(name);
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, type, body);
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, type, new ByteArrayInputStream(body), body.length);
     }
 }

@@ -270,21 +270,22 @@ public class WebPluginActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String url = request.getUrl().toString().toLowerCase();
+                String link = request.getUrl().toString();
+                String url = link.toLowerCase();
                 if (url.startsWith("thunder://") || url.startsWith("magnet:") || url.startsWith("ftp://") || url.startsWith("ed2k://")) {
                     if (url.contains("jp.app?")) {
-                        String[] temp = url.split("ftp://");
+                        String[] temp = link.split("(?i)ftp://");
                         showDialog("ftp://" + temp[1]);
                         return true;
                     }
-                    showDialog(url);
+                    showDialog(link);
                     return true;
                 } else if (url.contains("jp.app?")) {
-                    String[] temp = url.split("ftp://");
+                    String[] temp = link.split("(?i)ftp://");
                     showDialog("ftp://" + temp[1]);
                     return true;
                 } else if (url.contains("ftp://")) {
-                    String[] temp = url.split("ftp://");
+                    String[] temp = link.split("(?i)ftp://");
                     showDialog("ftp://" + temp[1]);
                     return true;
                 } else {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -124,6 +125,17 @@ public class WebPluginTest {
         waitFor(() -> request(sniffer, "http://ads.example.com/pre.mp4", "*/*"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_xiutan).getVisibility());
+    }
+
+    /** A page's thunder link reaches the torrent chooser as the page gives it (its base64 keeps its case). */
+    @Test
+    public void thunderLinkOfAPageOpensTheTorrentChooser() throws Exception {
+        WebPluginActivity activity = open();
+        WebView web = activity.findViewById(R.id.webview);
+        String link = "thunder://" + Base64.encodeToString(("AA" + StubServer.base() + "/files/three.torrent" + "ZZ").getBytes(), Base64.NO_WRAP);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PlayerTestSupport.request(link, true, Collections.emptyMap())));
+        RecyclerView files = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.torrent_list));
+        waitFor(() -> files.getChildCount() == 3);
     }
 
     @Test
