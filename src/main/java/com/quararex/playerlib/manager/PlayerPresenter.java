@@ -186,7 +186,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
             String title, ViewGroup container,
             FrameLayout webContent, HashMap<String, String> headers) {
         this.container = container;
-        // The portrait height: the layout's own, else 16:9 of the screen's width.
+        // The portrait height: the layout's own, else 16:9 of the screen's portrait width.
         int layoutH = container.getLayoutParams().height;
         DisplayMetrics screen = context.getResources().getDisplayMetrics();
         mVideoContainerH = layoutH > 0 ? layoutH : Math.min(screen.widthPixels, screen.heightPixels) * 9 / 16;
