@@ -192,8 +192,8 @@ public class JieXiWebView {
         webSettings.setLoadWithOverviewMode(true);
 
         webSettings.setUserAgentString(headerMap.get("User-Agent"));
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -206,13 +206,13 @@ public class JieXiWebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 view.loadUrl(request.getUrl().toString());
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String newUrl) {
                 webView.loadUrl(newUrl);
-                return super.shouldOverrideUrlLoading(webView, newUrl);
+                return true;
             }
 
 
@@ -327,7 +327,7 @@ public class JieXiWebView {
                     if (StringUtils.huan(url, videoVo.getDiscern()))    //特征直接加载
                         returnFindUrl(url, mheader);
                     else {
-                        String content = Util.getContent(url, request, videoVo.getHeaderMap().get("User-Agent"), requestCookie);
+                        String content = Util.getContent(url, request, videoVo.getHeaderMap() == null ? null : videoVo.getHeaderMap().get("User-Agent"), requestCookie);
                         if (content.toLowerCase().contains("video") || content.toLowerCase().contains("mpegurl"))
                             returnFindUrl(url, mheader);
                     }

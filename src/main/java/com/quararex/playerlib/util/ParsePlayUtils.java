@@ -198,8 +198,8 @@ public class ParsePlayUtils extends BaseModelImpl {
         webSettings.setAppCacheEnabled(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUserAgentString(vo.getHeaderMap().get("User-Agent"));
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.addJavascriptInterface(this, "local_obj");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -291,7 +291,8 @@ public class ParsePlayUtils extends BaseModelImpl {
             this.timer.purge();
             this.timer = null;
         }
-        this.timer = new Timer();
+        final Timer timer = new Timer();
+        this.timer = timer;
         TimerTask task = new TimerTask() {
             public void run() {
                 if (!parseSucceeded) {
@@ -301,7 +302,7 @@ public class ParsePlayUtils extends BaseModelImpl {
                 }
             }
         };
-        this.timer.schedule(task, (long)times, 1L);
+        timer.schedule(task, (long)times, 1L);
     }
 
     private WebResourceResponse getMyWebRes(String url) {
@@ -360,7 +361,7 @@ public class ParsePlayUtils extends BaseModelImpl {
         if (matcher.find()) {
             parseSucceeded = false;
             setTime(5000);
-            webView.loadUrl(m3uUrl, m3uHeaderMap);
+            hand.post(() -> webView.loadUrl(m3uUrl, m3uHeaderMap));
         }else{
             findListener.onFindUrl(m3uUrl, m3uHeaderMap);
             RxBus.get().post("vod_event_console_log", "解析成功");

@@ -103,6 +103,20 @@ public class ParsersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A page in the hidden WebViews (the sniffer's and each parser's) gets no file access through a file URL. */
+    @Test
+    public void hiddenWebViewsGiveFileUrlsNoFileAccess() throws Exception {
+        WebView sniffer = ReflectionHelpers.getField(sniff(page("", "")), "webView");
+        parse("[{'name':'j','url':'{p}/parser/?url=','parserType':'json','enable':true}]", false);
+        List<JieXiWebView> parsers = ReflectionHelpers.getField(JieXiUtils.INSTANCE, "running");
+        for (WebView webView : new WebView[]{sniffer, ReflectionHelpers.getField(parsers.get(0), "webView")}) {
+            assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
+            assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        }
+        JieXiUtils.INSTANCE.stopGet();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void parse(String parsers, boolean waitForAnswer) throws Exception {
         PlayKey.ParseRes = new Gson().fromJson(parsers.replace("{p}", StubServer.base()),
                 new TypeToken<List<ResDataBean>>() {
