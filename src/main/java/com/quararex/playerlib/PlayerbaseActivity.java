@@ -199,8 +199,7 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
     @Override
     protected void onDestroy() {
         if (playerPresenter != null) {
-            // The value formatted is startTime, which is captured in onCreate.
-            String end_time = format0.format(startTime.getTime());
+            String end_time = format0.format(new Date());
             playerPresenter.onDestroy(end_time);
             longObserver.onCompleted();
             // subscribe is set only when a presenter exists, which is why it is released inside

@@ -102,6 +102,7 @@ public class PlayerExtrasTest {
         controller.pause().stop();
         close.performClick();
         waitFor(() -> !window.isWindowShow());
+        assertEquals(1f, window.getScaleY(), 0f); // the shrink animation is over: full size for the next show
         Intent back = shadowOf(activity).getNextStartedActivity();
         while (back != null && !PlayerbaseActivity.class.getName().equals(back.getComponent().getClassName())) {
             back = shadowOf(activity).getNextStartedActivity();

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /** Playing an episode of a rule source's site, tapped on the detail page reached from the launcher: the parsed URL plays, the next episode follows, history resumes. */
@@ -59,12 +61,14 @@ public class PlayerbaseActivityTest {
         ActivityController<PlayerbaseActivity> controller = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup();
         waitFor(() -> player(controller.get()).getCurrentPosition() >= 4000);
         controller.get().onBackPressed();
+        String left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         controller.pause().stop().destroy();
 
         String id = TextUtils.isEmpty(movie.getMovId()) ? movie.getNoteUrl() : movie.getMovId();
         String key = MD5Utils.stringToMD5(movie.getMovName() + movie.getTagurl() + id);
         List<HistoryInfo> rows = AppDbManager.getInstance(RuntimeEnvironment.getApplication()).historyDao().getById(key);
         assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getAddTime().compareTo(left) >= 0); // the time the player was left
         HistoryVo saved = new Gson().fromJson(rows.get(0).getMovieData(), HistoryVo.class);
         assertEquals(2, saved.getCurrIndex());
         long position = saved.getVideoVos().get(2).getProgress();

@@ -5,8 +5,10 @@ import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.values;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.kk.taurus.playerbase.player.IPlayer;
+import com.kk.taurus.playerbase.window.FloatWindow;
 import com.quararex.playerlib.model.CommonVideoVo;
 import com.quararex.playerlib.model.VideoVo;
 
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,5 +44,14 @@ public class SimplebaseActivityTest {
                 fromHistory(movie, 0, "history_type_local")).setup().get();
         waitFor(() -> player(activity).getState() == IPlayer.STATE_STARTED);
         assertEquals(file.getPath(), values(activity).getString("online_play_key"));
+
+        // The float window (221) closed (1004) is back at full size for its next show.
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.findViewById(R.id.cover_float).performClick();
+        FloatWindow window = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "presenter"), "mFloatWindow");
+        assertTrue(window.isWindowShow());
+        player(activity).getSuperContainer().findViewById(R.id.close_cover_close).performClick();
+        waitFor(() -> !window.isWindowShow());
+        assertEquals(1f, window.getScaleY(), 0f);
     }
 }

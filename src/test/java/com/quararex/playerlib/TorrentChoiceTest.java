@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -69,19 +70,7 @@ public class TorrentChoiceTest {
      */
     @Test
     public void torrentEpisodePlaysTheChosenFile() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
-        String files = StubServer.base() + "/files/";
-        VideoVo first = episode("第1集", files + "clip.m3u8", "");
-        CommonVideoVo movie = new CommonVideoVo();
-        movie.setMovName("种子片");
-        movie.setNoteUrl(files);
-        movie.setGroupVideos(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
-                first, episode("第2集", files + "three.torrent", "磁力"))))));
-        Intent intent = new Intent(activity, PlayerbaseActivity.class).putExtra("movie.data", movie)
-                .putExtra("curr_videovo", first).putExtra("curr_play_url", first.getPlayUrl());
-        PlayerbaseActivity player = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup().get();
-
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.torrent_list) != null);
+        PlayerbaseActivity player = torrentNext(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.torrent_list);
         waitFor(() -> list.getChildCount() == 3);
@@ -108,6 +97,33 @@ public class TorrentChoiceTest {
         waitFor(() -> XLTaskHelper.instance().getTaskInfo(taskId) == null);
         assertFalse(part.exists() || torrent.exists());
         assertEquals("", GlobalConstants.XunLeiTid + GlobalConstants.XunLeifileNamePath + GlobalConstants.TMP_TORRENT_FILE_PATH);
+    }
+
+    /** The player at an episode of this parse type, a short clip; the next one is a .torrent link, whose file list shows. */
+    private PlayerbaseActivity torrentNext(int parseType) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
+        String files = StubServer.base() + "/files/";
+        VideoVo first = episode("第1集", files + "clip.m3u8", "");
+        first.setParseType(parseType);
+        CommonVideoVo movie = new CommonVideoVo();
+        movie.setMovName("种子片");
+        movie.setNoteUrl(files);
+        movie.setGroupVideos(new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList(
+                first, episode("第2集", files + "three.torrent", "磁力"))))));
+        Intent intent = new Intent(activity, PlayerbaseActivity.class).putExtra("movie.data", movie)
+                .putExtra("curr_videovo", first).putExtra("curr_play_url", first.getPlayUrl());
+        PlayerbaseActivity player = Robolectric.buildActivity(PlayerbaseActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.torrent_list) != null);
+        return player;
+    }
+
+    /** After an episode parsed with the loading popup (parse type 3), the popup is gone when the torrent's file list shows. */
+    @Test
+    public void torrentAfterAParsedEpisodeTakesTheLoadingPopupAway() {
+        PlayerbaseActivity player = torrentNext(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        BasePopupView loading = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "playerPresenter"), "loadingPop");
+        assertFalse(loading.isShow());
     }
 
     private static VideoVo episode(String title, String url, String tag) {

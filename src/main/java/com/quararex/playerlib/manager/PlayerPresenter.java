@@ -233,8 +233,9 @@ public class PlayerPresenter implements OnPlayerEventListener {
                         @Override
                         public void onResult(String shouldUrl, HashMap<String, String> header) {
                             // Magnet links and .torrent files first go through torrent file
-                            // selection; any other result plays directly.
+                            // selection, with the loading popup gone; any other result plays directly.
                             if (shouldUrl.toLowerCase().startsWith("magnet") || StringUtils.getExtNameNoFile(shouldUrl).compareToIgnoreCase("torrent") == 0) {
+                                container.post(() -> loadingPop.dismiss());
                                 new XPopup.Builder(context).asCustom(
                                         new ChoseSingleTorrentDialog(context
                                                 , shouldUrl
@@ -433,8 +434,9 @@ public class PlayerPresenter implements OnPlayerEventListener {
                         @Override
                         public void run() {
                             loadingPopupView.dismiss();
-                            Toast.makeText(context, "录制完成,已保存到文件夹 " + file.getPath()
-                                    + "  文件体积：" + FileUtils.byteCountToDisplaySize(file.length()), Toast.LENGTH_LONG).show();
+                            if (success && file != null)
+                                Toast.makeText(context, "录制完成,已保存到文件夹 " + file.getPath()
+                                        + "  文件体积：" + FileUtils.byteCountToDisplaySize(file.length()), Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -539,6 +541,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mFloatWindow.setVisibility(View.INVISIBLE);
+                mFloatWindow.setScaleY(1.0f);
                 normalPlay();
                 enterFullScreen();
             }

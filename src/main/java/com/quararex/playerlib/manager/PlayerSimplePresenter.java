@@ -222,7 +222,8 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
                     @Override
                     public void run() {
                         loadingPopupView.dismiss();
-                        Toast.makeText(context, "录制完成,已保存到文件夹 " + file.getPath() + "  文件体积：" + FileUtils.byteCountToDisplaySize(file.length()), Toast.LENGTH_LONG).show();
+                        if (success && file != null)
+                            Toast.makeText(context, "录制完成,已保存到文件夹 " + file.getPath() + "  文件体积：" + FileUtils.byteCountToDisplaySize(file.length()), Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -365,6 +366,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mFloatWindow.setVisibility(View.INVISIBLE);
+                mFloatWindow.setScaleY(1.0f);
                 normalPlay();
                 enterFullScreen();
             }
