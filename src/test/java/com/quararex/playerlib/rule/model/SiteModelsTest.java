@@ -102,6 +102,26 @@ public class SiteModelsTest {
         }
     }
 
+    /** A title the site lists with no episode yet comes as a detail with an empty line, not as an error. */
+    @Test
+    public void titleWithNoEpisodeYetComesWithAnEmptyLine() throws Exception {
+        NewSearchActivity search = search();
+        for (String site : new String[]{SITES[0], SITES[2]}) {
+            CommonVideoVo row = rows(search, site).get(0);
+            row.setMovId("306");
+            assertEquals(site, 0, detail(row).getGroupVideos().get(0).size());
+        }
+    }
+
+    /** A search the site answers with no title gives an empty list. */
+    @Test
+    public void searchWithoutMatchesGivesAnEmptyList() throws Exception {
+        RuleSourceDao dao = AppDbManager.getInstance(Robolectric.buildActivity(MainActivity.class).setup().get()).ruleSourceDao();
+        RuleSourceInfo site = waitFor(() -> dao.getName(SITES[0]));
+        assertEquals(0, WebBookModel.getInstance(site).searchBook("无此片", 1, site.getSourceUrl())
+                .subscribeOn(Schedulers.io()).blockingFirst().size());
+    }
+
     @Test
     public void rowWithSearchRuleGoesByItsRules() throws Exception {
         RuleSourceInfo rules = WebBookTest.siteSources()[1];

@@ -75,7 +75,7 @@ public class NanGua extends BaseModelImpl implements IStationModel {
         // nt is Unix time in whole seconds, for example 1700000000123 ms gives "1700000000".
         String nt = String.valueOf(System.currentTimeMillis() / 1000);
         String ns = MD5Utils.stringToMD5("YOUR_NS_SECRET");
-        json = json.replace("&&&&", key).replace("NT", nt).replace("NS", ns);
+        json = json.replace("NT", nt).replace("NS", ns).replace("&&&&", key.replace("\\", "\\\\").replace("\"", "\\\""));
 
         Map<String, String> params = new HashMap<>();
         params.put("token", GlobalConstants.NAGUA_TOKEN);
@@ -172,8 +172,8 @@ public class NanGua extends BaseModelImpl implements IStationModel {
                     }
                 }
                 debug.printLog(tag, "└找到 " + movies.size() + " 个匹配的结果");
-                // The first item is used only for the debug log that follows.
-                CommonVideoVo videoInfoBean = movies.get(0);
+                // The first item is used only for the debug log that follows; with none, a blank one logs no fields.
+                CommonVideoVo videoInfoBean = movies.isEmpty() ? new CommonVideoVo() : movies.get(0);
                 debug.printLog(tag, 1, "┌获取名称");
                 String bookName = videoInfoBean.getMovName();
                 debug.printLog(tag, 1, "└" + bookName);
@@ -327,10 +327,13 @@ public class NanGua extends BaseModelImpl implements IStationModel {
                 debug.printLog(tag, "└" + params.getMovRemark());
                 debug.printLog(tag, "┌获取简介");
                 debug.printLog(tag, 1, "└" + params.getMovDesc(), true, true);
-                debug.printLog(tag, "┌获取视频名称");
-                debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
-                debug.printLog(tag, "┌获取视频地址");
-                debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                // A line without episodes is kept and not logged; a reply without lines stays an error here.
+                if (!params.getGroupVideos().get(0).isEmpty()) {
+                    debug.printLog(tag, "┌获取视频名称");
+                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
+                    debug.printLog(tag, "┌获取视频地址");
+                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                }
                 debug.printLog(tag, "≡详情页解析完成");
                 emitter.onNext(params);
                 emitter.onComplete();

@@ -54,7 +54,6 @@ class PlayUrl {
         return Observable.create(new ObservableOnSubscribe<VideoVo>() {
             @Override
             public void subscribe(ObservableEmitter<VideoVo> emitter) throws Exception {
-                baseUrl = videoInfoBean.getParserurl();
                 if (TextUtils.isEmpty(baseUrl)) {
                     baseUrl = videoInfoBean.getParserurl();
                 }

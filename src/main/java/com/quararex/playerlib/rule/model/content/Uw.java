@@ -226,10 +226,13 @@ public class Uw extends BaseModelImpl implements IStationModel {
                     debug.printLog(tag, "└" + vodBean.getMovRemark());
                     debug.printLog(tag, "┌获取简介");
                     debug.printLog(tag,1, "└" + vodBean.getMovDesc(), true,true);
-                    debug.printLog(tag, "┌获取视频名称");
-                    debug.printLog(tag, "└" + vodBean.getGroupVideos().get(0).get(0).getTitle());
-                    debug.printLog(tag, "┌获取视频地址");
-                    debug.printLog(tag, "└" + vodBean.getGroupVideos().get(0).get(0).getPlayUrl());
+                    // A line without episodes is kept and not logged; a reply without data stays an error here.
+                    if (!vodBean.getGroupVideos().get(0).isEmpty()) {
+                        debug.printLog(tag, "┌获取视频名称");
+                        debug.printLog(tag, "└" + vodBean.getGroupVideos().get(0).get(0).getTitle());
+                        debug.printLog(tag, "┌获取视频地址");
+                        debug.printLog(tag, "└" + vodBean.getGroupVideos().get(0).get(0).getPlayUrl());
+                    }
                     debug.printLog(tag, "≡详情页解析完成");
                     emitter.onNext(vodBean);
                     emitter.onComplete();

@@ -170,6 +170,7 @@ public class WebBook extends BaseModelImpl implements IStationModel {
                     analyzeUrl = new AnalyzeUrl(commonVideoVo.getNoteUrl(), headerMap, tag);
                     VideoInfo videoInfo = new VideoInfo(tag, SourceBean);
                     return getResponseO(analyzeUrl, 15L)
+                            .flatMap(response -> setCookie(response, tag, SourceBean))
                             .flatMap(response -> videoInfo.analyzeBookInfo(response.body(), commonVideoVo))
                             .flatMap(vodVo -> {
                                 try {

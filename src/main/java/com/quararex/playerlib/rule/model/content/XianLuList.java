@@ -117,13 +117,15 @@ class XianLuList {
             }
 
             debug.printLog(tag, "┌获取线路名称");
-            // These reads need at least one group holding at least one video; otherwise they throw
-            // before onNext.
+            // This read needs at least one group; otherwise it throws before onNext. A first group
+            // without videos is kept, and its first video is not logged.
             debug.printLog(tag, "└" + vo.getGroupFlag().get(0));
-            debug.printLog(tag, "┌获取视频名称");
-            debug.printLog(tag, "└" + vo.getGroupVideos().get(0).get(0).getTitle());
-            debug.printLog(tag, "┌获取视频地址");
-            debug.printLog(tag, "└" + vo.getGroupVideos().get(0).get(0).getPlayUrl());
+            if (!vo.getGroupVideos().get(0).isEmpty()) {
+                debug.printLog(tag, "┌获取视频名称");
+                debug.printLog(tag, "└" + vo.getGroupVideos().get(0).get(0).getTitle());
+                debug.printLog(tag, "┌获取视频地址");
+                debug.printLog(tag, "└" + vo.getGroupVideos().get(0).get(0).getPlayUrl());
+            }
             debug.printLog(tag, "≡线路页解析完成");
             // Once addCodeList has run, vo is the caller's commonvo, filled in place.
             e.onNext(vo);

@@ -266,10 +266,13 @@ implements IStationModel {
                     debug.printLog(tag, "└" + params.getMovRemark());
                     debug.printLog(tag, "┌获取简介");
                     debug.printLog(tag, 1,"└" + params.getMovDesc(),true,true);
-                    debug.printLog(tag, "┌获取视频名称");
-                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
-                    debug.printLog(tag, "┌获取视频地址");
-                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                    // A line without episodes is kept and not logged; a reply without a result stays an error here.
+                    if (!params.getGroupVideos().get(0).isEmpty()) {
+                        debug.printLog(tag, "┌获取视频名称");
+                        debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
+                        debug.printLog(tag, "┌获取视频地址");
+                        debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                    }
 
                     debug.printLog(tag, "≡详情页解析完成");
                     e.onNext(params);

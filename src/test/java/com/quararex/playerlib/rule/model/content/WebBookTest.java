@@ -74,6 +74,17 @@ public class WebBookTest {
         }
     }
 
+    /** A first line whose links are all left out keeps the detail and the other line's episode. */
+    @Test
+    public void firstLineWithoutEpisodesKeepsTheOthers() throws Exception {
+        RuleSourceInfo source = siteSources()[0];
+        source.setPlayList("li a[href*=/4/1/]"); // the second line's links only
+        WebBook book = WebBook.getInstance(source.getSourceUrl(), source);
+        CommonVideoVo detail = run(book.getBookInfo(run(book.searchBook("星际快递", 1)).get(0)));
+        assertEquals(0, detail.getGroupVideos().get(0).size());
+        assertEquals("/site/play/4/1/0.html", detail.getGroupVideos().get(1).get(0).getParserurl());
+    }
+
     @Test
     public void playRulesGiveMediaUrlAndHeaders() throws Exception {
         RuleSourceInfo[] sources = siteSources();
