@@ -62,7 +62,7 @@ public class LineParserAdapter extends RecyclerView.Adapter<LineParserAdapter.Li
                 @Override
                 public boolean onLongClick(View view) {
                     // Only a non-empty URL is copied, but the long press is consumed either way.
-                    if (!TextUtils.isEmpty(lineInfos.get(position).getPlayUrl())) {
+                    if (lineInfos.size() > position && !TextUtils.isEmpty(lineInfos.get(position).getPlayUrl())) {
                         CodeUtil.copyLink(lineInfos.get(position).getPlayUrl());
                         ToastUtil.showMessage("当前链接已拷贝");
                     }

@@ -36,7 +36,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayHolder> {
     public PlayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view;
         view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.play_list_item, null);
+                .inflate(R.layout.play_list_item, parent, false);
         PlayHolder holder = new PlayHolder(view);
         return holder;
     }
