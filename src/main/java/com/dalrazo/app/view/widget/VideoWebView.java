@@ -70,8 +70,6 @@ import ren.yale.android.retrofitcachelibrx2.intercept.CacheInterceptorOnNet;
 
 public class VideoWebView extends WebView {
     private CookieManager cookieManager;
-    private String cookie = "";
-    private String video_cookie = "";
     private String userAgent;
     private boolean isWebPlayer;
     private Uri currentPageUrl;
@@ -84,6 +82,7 @@ public class VideoWebView extends WebView {
     private List<String> iframeUrls = new CopyOnWriteArrayList<>();
     private Map<String, String> iframeUrlReferers = new ConcurrentHashMap<>();
     private OkHttpClient okHttpClient;
+    private static Cache cache;
     private int addReferer = -1;
     private String referer = null;
     private FrameLayout.LayoutParams params;
@@ -338,12 +337,9 @@ public class VideoWebView extends WebView {
         String charset = "UTF-8";
         OkHttpClient httpClient = getHttpClient(getContext(), null, null, true, false);
         Request.Builder builder = new Request.Builder().url(url);
-        ((Activity) getContext()).runOnUiThread(() -> {
-            cookie = cookieManager.getCookie(url);
-        });
+        String cookie = cookieManager.getCookie(url);
         if (!TextUtils.isEmpty(cookie)) {
             builder.addHeader("Cookie", cookie);
-            cookie = "";
         }
         if (request.getRequestHeaders().containsKey("Referer")) {
         } else if (iframeUrlReferers != null && iframeUrlReferers.size() > 0 && iframeUrlReferers.containsKey(url) && !TextUtils.isEmpty(iframeUrlReferers.get(url))) {
@@ -364,7 +360,8 @@ public class VideoWebView extends WebView {
             responseHeaderMap.put("Set-Cookie", cookies.toString());
             // 这里同步cookie
             ((Activity) getContext()).runOnUiThread(() -> {
-                syncCookie(url, cookies.toString());
+                for (String ck : cookies) cookieManager.setCookie(url, ck);
+                cookieManager.flush();
             });
         }
         String htmlSource = null;
@@ -493,12 +490,9 @@ public class VideoWebView extends WebView {
                 requestHeaders.put(entry.getKey(), entry.getValue());
             }
         }
-        ((Activity) getContext()).runOnUiThread(() -> {
-            video_cookie = cookieManager.getCookie(request.getUrl().toString());
-        });
+        String video_cookie = cookieManager.getCookie(request.getUrl().toString());
         if (!TextUtils.isEmpty(video_cookie)) {
             requestHeaders.put("Cookie", video_cookie);
-            video_cookie = "";
         }
         videoUrl.put(request.getUrl().toString(), requestHeaders);
         RxBus.get().post("onSniffer", videoUrl);
@@ -612,7 +606,9 @@ public class VideoWebView extends WebView {
             }
             final File baseDir = new File(context.getCacheDir(), "httpcache");
             final long cacheSize = 200 * 1024 * 1024;
-            final Cache cache = new Cache(baseDir, cacheSize);
+            synchronized (VideoWebView.class) {
+                if (cache == null) cache = new Cache(baseDir, cacheSize);
+            }
             return builder.cache(cache).build();
         } else {
             return builder.build();
@@ -732,12 +728,9 @@ public class VideoWebView extends WebView {
                 addVideoUrl(webResourceRequestMaps.get(url));
             } else {
                 HashMap<String, String> requestHeaders = new HashMap<>();
-                ((Activity) getContext()).runOnUiThread(() -> {
-                    video_cookie = cookieManager.getCookie(url);
-                });
+                String video_cookie = cookieManager.getCookie(url);
                 if (!TextUtils.isEmpty(video_cookie)) {
                     requestHeaders.put("Cookie", video_cookie);
-                    video_cookie = "";
                 }
                 videoUrl.put(url, requestHeaders);
                 RxBus.get().post("onSniffer", videoUrl);

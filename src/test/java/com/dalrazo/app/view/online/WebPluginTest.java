@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -41,12 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -125,6 +128,23 @@ public class WebPluginTest {
         waitFor(() -> request(sniffer, "http://ads.example.com/pre.mp4", "*/*"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_xiutan).getVisibility());
+    }
+
+    /** A site's cookie is kept as it sets it, and goes with the media the sniffer finds on the WebView's own thread. */
+    @Test
+    public void cookiesOfASiteGoWithItsSniffedMedia() throws Exception {
+        WebPluginActivity activity = open();
+        VideoWebView sniffer = activity.findViewById(R.id.video_webview);
+        String site = System.getProperty("host.site");
+        request(sniffer, site + "/search?wd=abc", "text/html");
+        assertEquals("last_wd=abc", CookieManager.getInstance().getCookie(site + "/search"));
+
+        String media = site + "/media/1/0/0.m3u8";
+        Thread io = new Thread(() -> request(sniffer, media, "*/*"));
+        io.start();
+        io.join();
+        Map<String, Map<String, String>> sniffed = ReflectionHelpers.getField(sniffer, "videoUrl");
+        assertEquals("last_wd=abc", sniffed.get(media).get("Cookie"));
     }
 
     /** A page's thunder link reaches the torrent chooser as the page gives it (its base64 keeps its case). */
