@@ -87,7 +87,7 @@ public class TbsPlayer extends VideoActivity {
     private CommonVideoVo commonVideoVo;
     private String currUrl;
     private Map<String, String> headerMap;
-    private static Handler handler;
+    private Handler handler;
     private static String title;
     private TextView seriBt;
     private TextView lineBt;
@@ -95,8 +95,8 @@ public class TbsPlayer extends VideoActivity {
     private boolean haveError;
 
     /**
-     * Starts a background looper thread. Runnables posted to its handler run off the main thread;
-     * handleMessage adds nothing of its own.
+     * Starts a background looper thread, quit at onDestroy. Runnables posted to its handler run off
+     * the main thread; handleMessage adds nothing of its own.
      */
     private void createMessageHandleThread() {
         new Thread() {
@@ -395,7 +395,7 @@ public class TbsPlayer extends VideoActivity {
             @Override
             public void clicked(String url, int pos) {
                 // The index is updated before parsing starts, so the grid and saved history
-                // already refer to the picked episode.
+                // already refer to the picked episode; a failed parse sets it back.
                 ControllerCover.CurrentIndex = pos;
                 if (clickListener != null) {
                     clickListener.clicked(seriList.get(pos), pos);
@@ -536,7 +536,7 @@ public class TbsPlayer extends VideoActivity {
         if (infos != null && infos.size() > 0) {
             Gson gson = new Gson();
             HistoryVo data = gson.fromJson(infos.get(0).getMovieData(), HistoryVo.class);
-            if (data.getVideoVos() != null) {
+            if (data.getVideoVos() != null && position < data.getVideoVos().size()) {
                 // Reads the progress stored for the episode at this position in the first matching
                 // record.
                 return (int) data.getVideoVos().get(position).getProgress();
@@ -746,6 +746,7 @@ public class TbsPlayer extends VideoActivity {
 
                 @Override
                 public void onFail(String errMsg) {
+                    ControllerCover.CurrentIndex = TbsPlayer.this.position;
                     ToastUtil.showMessage(errMsg + "，请再试一次");
                 }
             });
@@ -756,6 +757,9 @@ public class TbsPlayer extends VideoActivity {
     protected void onDestroy() {
         onStop();
         RxBus.get().unregister(this);
+        if (handler != null) {
+            handler.getLooper().quit();
+        }
         super.onDestroy();
     }
 

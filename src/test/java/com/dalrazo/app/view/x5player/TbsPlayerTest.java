@@ -1,6 +1,7 @@
 package com.dalrazo.app.view.x5player;
 
 import static com.quararex.playerlib.PlayerTestSupport.fromHistory;
+import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -62,6 +66,7 @@ public class TbsPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private CommonVideoVo movie;
     private ArrayList<VideoVo> episodes;
+    private ActivityController<TbsPlayer> c;
 
     @Before
     public void setUp() {
@@ -85,7 +90,7 @@ public class TbsPlayerTest {
     /** Opens episode index as a history row of the title does, tapped in the history opened from the launcher. */
     private TbsPlayer open(int index) {
         movie.setGroupVideos(new ArrayList<>(List.of(episodes)));
-        ActivityController<TbsPlayer> c = Robolectric.buildActivity(TbsPlayer.class, fromHistory(movie, index, "history_type_online")).create();
+        c = Robolectric.buildActivity(TbsPlayer.class, fromHistory(movie, index, "history_type_online")).create();
         LinearLayout bar = new LinearLayout(c.get());
         int[] ids = {59, 32, 83, 33, 0, 1000};
         for (int id : ids) {
@@ -127,6 +132,46 @@ public class TbsPlayerTest {
         assertEquals(2, next.getIntExtra("vod_list_position", -1));
         assertEquals(BASE + "2.m3u8", next.getBundleExtra("extraData").getString("videoUrl"));
         assertEquals("本地片 第3集", next.getBundleExtra("extraData").getString("title"));
+    }
+
+    /** A picked episode whose parse fails leaves the index on the one playing; one past the history's episodes opens. */
+    @Test
+    public void pickedEpisodeThatFailsOrIsNewToTheHistory() {
+        episodes.get(1).setParseType(2); // no rule source has its tag, so its parse fails
+        TbsPlayer player = open(0);
+        pick(player, 1);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith("请再试一次"));
+        assertFalse(player.isFinishing());
+        assertEquals(0, ControllerCover.CurrentIndex);
+
+        // the title's history holds its first episode only
+        HistoryVo saved = new HistoryVo();
+        saved.setVideoVos(new ArrayList<>(episodes.subList(0, 1)));
+        HistoryInfo row = new HistoryInfo();
+        row.setUrlMd5(MD5Utils.stringToMD5("本地片" + "local" + "7"));
+        row.setMovieData(new Gson().toJson(saved));
+        row.setResType("history_type_online");
+        AppDbManager.getInstance(app).historyDao().insert(row);
+        pick(open(0), 2);
+        assertEquals(BASE + "2.m3u8", shadowOf(app).getNextStartedActivity().getBundleExtra("extraData").getString("videoUrl"));
+    }
+
+    /** The player's message thread ends when the player is destroyed. */
+    @Test
+    public void destroyEndsTheMessageThread() throws Exception {
+        TbsPlayer player = open(0);
+        Handler handler = waitFor(() -> ReflectionHelpers.getField(player, "handler"));
+        c.destroy();
+        handler.getLooper().getThread().join(2000);
+        assertFalse(handler.getLooper().getThread().isAlive());
+    }
+
+    /** Taps the episode in the player's episode grid. */
+    private static void pick(TbsPlayer player, int episode) {
+        withText(player.getWindow().getDecorView(), "选集").performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = player.getWindow().getDecorView().findViewById(R.id.play_list);
+        grid.getChildAt(episode).performClick();
     }
 
     @Test
