@@ -220,9 +220,8 @@ public class OnlineAllListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             dialog.dismiss();
                         }
                     });
-                    // new Handler() binds to the looper of the thread the callback runs on. That
-                    // thread needs a looper for the dialog to show.
-                    new Handler().post(new Runnable() {
+                    // The dialog is shown on the main thread, whichever thread runs the callback.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             listDialog.create().show();
@@ -262,12 +261,12 @@ public class OnlineAllListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             historyInfoList = dbManager.historyDao().getById(MD5Utils.stringToMD5(commonVideoVo.getMovName() + commonVideoVo.getTagurl() + commonVideoVo.getNoteUrl()));
         }
-        // This returns 0 when there is no row or the stored list is absent. Otherwise it returns
-        // the progress of the entry at the same position, cast to int.
+        // This returns 0 when there is no row or the stored list has no entry at this position.
+        // Otherwise it returns the progress of the entry at the same position, cast to int.
         if (historyInfoList != null && historyInfoList.size() > 0) {
             HistoryInfo historyInfo = historyInfoList.get(0);
             HistoryVo historyVo = new Gson().fromJson(historyInfo.getMovieData(), HistoryVo.class);
-            if (historyVo.getVideoVos() != null) {
+            if (historyVo.getVideoVos() != null && position < historyVo.getVideoVos().size()) {
                 return (int) historyVo.getVideoVos().get(position).getProgress();
             } else {
                 return 0;

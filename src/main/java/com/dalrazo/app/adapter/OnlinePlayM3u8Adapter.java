@@ -173,7 +173,7 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The history key is the MD5 of name + tagurl + movId, and noteUrl replaces movId when movId
      * is empty. It must match the key used when history is saved, or progress reads as 0. Returns
      * the stored progress of the episode at this position. Returns 0 when there is no row or no
-     * saved episode list.
+     * saved episode at this position.
      */
     private int getHistoryProgress(CommonVideoVo mPlayVo, int position) {
 
@@ -187,7 +187,7 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (disposable.size() > 0) {
 
                 HistoryVo mHistoryVo = new Gson().fromJson(s.get(0).getMovieData(), HistoryVo.class);
-                if (mHistoryVo.getVideoVos() != null) {
+                if (mHistoryVo.getVideoVos() != null && position < mHistoryVo.getVideoVos().size()) {
                     return (int) mHistoryVo.getVideoVos().get(position).getProgress();
                 } else {
                     return 0;
@@ -252,9 +252,8 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                         dialog.dismiss();
                     }
                 });
-                // new Handler() binds to the looper of the thread that runs onResult, so that
-                // thread needs a looper.
-                new Handler().post(new Runnable() {
+                // The dialog is shown on the main thread, whichever thread runs onResult.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listDialog.create().show();

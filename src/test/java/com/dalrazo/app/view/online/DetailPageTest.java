@@ -9,20 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.quararex.com.common.MD5Utils;
 import app.quararex.com.common.room.AppDbManager;
 import app.quararex.com.common.room.FavorDao;
 import app.quararex.com.common.room.data.FavorInfo;
+import app.quararex.com.common.room.data.HistoryInfo;
 
 import com.dalrazo.app.MyApplication;
 import com.dalrazo.app.R;
+import com.dalrazo.app.adapter.OnlinePlayM3u8Adapter;
+import com.dalrazo.app.view.x5player.TbsPlayer;
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.quararex.playerlib.PlayerbaseActivity;
 import com.quararex.playerlib.model.CommonVideoVo;
+import com.quararex.playerlib.model.HistoryVo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +80,35 @@ public class DetailPageTest {
         assertEquals("12", text(last.findViewById(R.id.bt_play_text)));
         last.performClick();
         assertEquals(site + "/media/1/1/11.m3u8", played(detail).getStringExtra("curr_play_url"));
+    }
+
+    /** With the X5 player, an episode past those the title's history kept opens from its start (list and sheet). */
+    @Test
+    public void x5PlayerOpensAnEpisodeNewToTheHistory() throws Exception {
+        OnlineDetailNewPageActivity detail = detailFromLauncher("星河");
+        RecyclerView episodes = detail.findViewById(R.id.play_list2);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 12);
+        CommonVideoVo vo = ((OnlinePlayM3u8Adapter) episodes.getAdapter()).commonVideoVo;
+        HistoryVo kept = new HistoryVo();
+        kept.setVideoVos(new ArrayList<>(vo.getGroupVideos().get(0).subList(0, 1)));
+        HistoryInfo row = new HistoryInfo();
+        row.setUrlMd5(MD5Utils.stringToMD5(vo.getMovName() + vo.getTagurl() + (TextUtils.isEmpty(vo.getMovId()) ? vo.getNoteUrl() : vo.getMovId())));
+        row.setMovieData(new Gson().toJson(kept));
+        row.setResType("history_type_online");
+        AppDbManager.getInstance(MyApplication.getContext()).historyDao().insert(row);
+        Hawk.put("player_type", 3);
+        try {
+            layout(detail.getWindow().getDecorView());
+            episodes.getChildAt(2).performClick();
+            assertEquals(2, x5(detail).getIntExtra("vod_list_position", -1));
+            detail.findViewById(R.id.show_all).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            layout(sheet.getWindow().getDecorView());
+            ((RecyclerView) sheet.findViewById(R.id.all_list)).findViewHolderForAdapterPosition(11).itemView.performClick();
+            assertEquals(11, x5(detail).getIntExtra("vod_list_position", -1));
+        } finally {
+            Hawk.delete("player_type");
+        }
     }
 
     @Test
@@ -127,6 +163,12 @@ public class DetailPageTest {
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayerbaseActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Intent x5(OnlineDetailNewPageActivity detail) throws Exception {
+        Intent intent = waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        assertEquals(TbsPlayer.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
