@@ -59,8 +59,8 @@ public class FavorAdapter extends RecyclerView.Adapter {
                 if(listener != null){
                     listener.onLongClick(position);
                 }
-                // Returning false leaves the long-press unconsumed.
-                return false;
+                // Returning true consumes the long-press, so no tap follows on release.
+                return true;
             }
         });
     }

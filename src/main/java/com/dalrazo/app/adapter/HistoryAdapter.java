@@ -121,6 +121,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             } else {
                 ((HistoryHolder) holder).seriIndex.setVisibility(View.INVISIBLE);
             }
+        } else {
+            ((HistoryHolder) holder).seriIndex.setVisibility(View.INVISIBLE);
         }
 
         // A failure setting the add time is printed and the rest of the row still binds.
@@ -149,12 +151,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed.
+                // Returning true consumes the long press, so no tap follows on release.
                 if (clickListener == null) {
                     return false;
                 }
                 clickListener.onItemLongClick(info, position);
-                return false;
+                return true;
             }
         });
     }

@@ -1,7 +1,9 @@
 package com.dalrazo.app.view;
 
+import static com.quararex.playerlib.PlayerTestSupport.hold;
 import static com.quararex.playerlib.PlayerTestSupport.rowTitle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -53,7 +55,8 @@ public class FavorActivityTest {
         assertEquals(OnlineDetailNewPageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(first, open.getStringExtra("movie.data"));
 
-        list.getChildAt(0).performLongClick();
+        hold(list.getChildAt(0));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // the long press opens nothing
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("星河旅人", rowTitle(list, 0));
         list.getChildAt(0).performLongClick();
