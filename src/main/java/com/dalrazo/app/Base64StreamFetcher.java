@@ -70,11 +70,10 @@ public class Base64StreamFetcher implements DataFetcher<InputStream>, Callback {
                 this.stream.close();
             }
         } catch (IOException e) {
-            if (this.responseBody != null) {
-                this.responseBody.close();
-            }
-
             this.callback = null;
+        }
+        if (this.responseBody != null) {
+            this.responseBody.close();
         }
 
     }

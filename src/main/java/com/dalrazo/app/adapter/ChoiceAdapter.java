@@ -108,7 +108,7 @@ public class ChoiceAdapter extends RefreshRecyclerViewAdapter {
       int start = getICount();
       if (data.size() > 0)
         searchBooks.addAll(data);
-      notifyItemRangeChanged(start, data.size());
+      notifyItemRangeInserted(start, data.size());
     }
   }
 

@@ -72,6 +72,8 @@ public class OnlineSearchResultAdapter extends RecyclerView.Adapter {
             if(!TextUtils.isEmpty(moviceInfo.getMovRemark())){
                 holderSearch.vodMark.setVisibility(View.VISIBLE);
                 holderSearch.vodMark.setText(moviceInfo.getMovRemark());
+            } else {
+                holderSearch.vodMark.setVisibility(View.GONE);
             }
 
             StringBuilder sb = new StringBuilder();

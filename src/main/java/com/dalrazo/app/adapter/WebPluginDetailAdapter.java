@@ -44,11 +44,14 @@ public class WebPluginDetailAdapter extends BaseAdapter<BaseHolder, ArrayList<We
         super.onBindViewHolder(holder, position);
 
         holder.setText(R.id.tv,data.get(position).title);
-        // Color.parseColor throws IllegalArgumentException on an unparsable string. An empty
-        // colour falls back to the theme colour, which needs the fragment attached so getContext
-        // is non-null.
+        // An empty or unparsable colour falls back to the theme colour, which needs the fragment
+        // attached so getContext is non-null.
         if (!TextUtils.isEmpty(data.get(position).color)){
-            holder.setTextColor(R.id.tv, Color.parseColor(data.get(position).color));
+            try {
+                holder.setTextColor(R.id.tv, Color.parseColor(data.get(position).color));
+            } catch (IllegalArgumentException e) {
+                holder.setTextColor(R.id.tv, ContextCompat.getColor(fragment.getContext(), R.color.title_text_color));
+            }
         }else {
             holder.setTextColor(R.id.tv, ContextCompat.getColor(fragment.getContext(), R.color.title_text_color));
         }

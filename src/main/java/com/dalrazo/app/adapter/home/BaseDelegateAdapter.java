@@ -51,6 +51,7 @@ public class BaseDelegateAdapter extends DelegateAdapter {
                 ((BaseAdapter) adapter).setOnItemLongClickListener(onItemLongClickListener);
             }
         }
+        adapterList.clear();
         adapterList.addAll(adapters);
     }
 
