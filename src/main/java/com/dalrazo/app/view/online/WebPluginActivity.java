@@ -273,14 +273,14 @@ public class WebPluginActivity extends BaseActivity {
                 String link = request.getUrl().toString();
                 String url = link.toLowerCase();
                 if (url.startsWith("thunder://") || url.startsWith("magnet:") || url.startsWith("ftp://") || url.startsWith("ed2k://")) {
-                    if (url.contains("jp.app?")) {
+                    if (url.contains("jp.app?") && url.contains("ftp://")) {
                         String[] temp = link.split("(?i)ftp://");
                         showDialog("ftp://" + temp[1]);
                         return true;
                     }
                     showDialog(link);
                     return true;
-                } else if (url.contains("jp.app?")) {
+                } else if (url.contains("jp.app?") && url.contains("ftp://")) {
                     String[] temp = link.split("(?i)ftp://");
                     showDialog("ftp://" + temp[1]);
                     return true;
@@ -350,7 +350,7 @@ public class WebPluginActivity extends BaseActivity {
                 // Forward only replays the URL saved by the last flPre back step. It does nothing
                 // when the page is already there or nothing was saved. flHome clears the saved
                 // URL.
-                if (webView.getUrl().equals(nextUrl)) {
+                if (nextUrl.equals(webView.getUrl())) {
                     return;
                 }
                 if (!TextUtils.isEmpty(nextUrl)) {
@@ -724,9 +724,9 @@ public class WebPluginActivity extends BaseActivity {
     private void initAdblockWebView() {
         WebSettings webSettings = webView.getSettings();
 
-        // 设置混合内容模式以允许 HTTP 和 HTTPS 内容
+        // 设置混合内容模式：HTTPS 页面不加载 HTTP 内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setUserAgentString("Mozilla/5.0 (Linux; U; Android 8.0.0; zh-cn; Mi Note 2 Build/OPR1.170623.032) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/61.0.3163.128 Mobile Safari/537.36 XiaoMi/MiuiBrowser/10.1.1");
         webSettings.setDefaultTextEncodingName("UTF-8");

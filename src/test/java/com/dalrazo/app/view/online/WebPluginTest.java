@@ -5,17 +5,21 @@ import static com.quararex.playerlib.PlayerTestSupport.player;
 import static com.quararex.playerlib.PlayerTestSupport.waitFor;
 import static com.quararex.playerlib.PlayerTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,14 +60,18 @@ import stubs.server.StubServer;
 public class WebPluginTest {
     private final String page = System.getProperty("host.site") + "/play/1/0/0.html";
 
-    /** The browser as the launcher's 播放 tab opens it: a tap on the site list's "片库播放" shortcut. */
-    private WebPluginActivity open() throws Exception {
+    /** The browser's start as the launcher's 播放 tab gives it: a tap on the site list's "片库播放" shortcut. */
+    private Intent shortcut() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         HomePlayFragment play = CatalogueTest.page(main, HomePlayFragment.class);
         waitFor(() -> withText(play.recyclerView, "片库播放")).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Arrays.asList(page, 1), Arrays.asList(intent.getStringExtra("url"), intent.getIntExtra("type", 0)));
-        WebPluginActivity activity = Robolectric.buildActivity(WebPluginActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    private WebPluginActivity open() throws Exception {
+        WebPluginActivity activity = Robolectric.buildActivity(WebPluginActivity.class, shortcut()).setup().get();
         // The WebView shadow loads nothing: the page client hears of the start as a WebView tells it.
         WebView web = activity.findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
@@ -111,6 +120,7 @@ public class WebPluginTest {
     public void adHostsAreBlocked() throws Exception {
         WebPluginActivity activity = open();
         WebView web = activity.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         // The asset's host list is read in the background; the site list's ad addresses are stored at its load.
         WebResourceResponse blocked = waitFor(() -> request(web, "http://adserver.example.net/banner.js", "*/*"));
         assertEquals(0, blocked.getData().available());
@@ -136,6 +146,20 @@ public class WebPluginTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PlayerTestSupport.request(link, true, Collections.emptyMap())));
         RecyclerView files = waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.torrent_list));
         waitFor(() -> files.getChildCount() == 3);
+        // a page's link that names the app's marker but no ftp address is an ordinary link
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                PlayerTestSupport.request(StubServer.base() + "/jp.app?id=1", true, Collections.emptyMap())));
+    }
+
+    /** Started with no network, the browser shows its error view; its forward button then does nothing. */
+    @Test
+    public void forwardWithNothingLoadedStays() throws Exception {
+        Intent intent = shortcut();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WebPluginActivity activity = Robolectric.buildActivity(WebPluginActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.LLError).getVisibility());
+        activity.findViewById(R.id.fl_next).performClick();
+        assertNull(((WebView) activity.findViewById(R.id.webview)).getUrl());
     }
 
     @Test
