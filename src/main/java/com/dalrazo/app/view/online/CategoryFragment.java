@@ -279,7 +279,7 @@ public class CategoryFragment extends Fragment {
                         if (!TextUtils.isEmpty(text)) {
                             // new tags go before the trailing "add" item
                             inners.add(inners.size() - 1, new FiveTabSectionn(text, listener));
-                            innerFiveAdapter.notifyItemInserted(inners.size() - 1);
+                            innerFiveAdapter.notifyItemInserted(inners.size() - 2);
                         }
                     }
                 }, new OnCancelListener() {
@@ -350,13 +350,20 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onLoadMore(ArrayList<CommonVideoVo> result) {
                 // Appends to the pages already shown. result must be non-null, since addAll throws
-                // on null.
+                // on null. An empty page (past the end, or failed) steps index back, so the next
+                // load-more asks for that page again.
                 videoVos.addAll(result);
                 adapter.notifyDataSetChanged();
                 pullRefresh.finishLoadMore();
+                if (result.isEmpty()) index -= 1;
             }
             @Override
             public void loadEmpty() {
+                // A failed load-more ends as an empty page does.
+                if (index > 0) {
+                    onLoadMore(new ArrayList<>());
+                    return;
+                }
                 if(statusView!=null){
                     statusView.showEmpty();
                     pullRefresh.finishRefresh();
@@ -368,6 +375,7 @@ public class CategoryFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (!NetworkUtils.isNetAvailable(getContext())) {
                     statusView.showNoNetwork();
+                    pullRefresh.finishRefresh();
                 } else {
                     index = 0;
                     refreshData();
@@ -379,6 +387,7 @@ public class CategoryFragment extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!NetworkUtils.isNetAvailable(getContext())) {
                     statusView.showNoNetwork();
+                    pullRefresh.finishLoadMore();
                 } else {
                     // Load-more needs at least one loaded item. Otherwise the footer is finished
                     // at once and index stays unchanged.
@@ -414,6 +423,9 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // The request is cancelled before the views are unbound, because its answer writes to
+        // those views.
+        if (presenter != null) presenter.cancel();
         super.onDestroyView();
         unbinder1.unbind();
     }

@@ -153,6 +153,11 @@ public class HomeMainFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // The running request is disposed before the views are unbound, because its answer writes
+        // to those views; a new view starts the sections again from the first.
+        if (request != null) request.dispose();
+        index = 0;
+        cacheHomeDateBeans.clear();
         super.onDestroyView();
         unbinder1.unbind();
     }
@@ -162,6 +167,9 @@ public class HomeMainFragment extends Fragment {
      * Position of the next section to request, 0 to 5. A value of 6 means all sections are loaded.
      */
     int index = 0;
+
+    /** The section request that is running, disposed when the view goes. */
+    private Disposable request;
 
     /**
      * Requests one section. The next request is made from onNext after this one succeeds, so
@@ -218,7 +226,7 @@ public class HomeMainFragment extends Fragment {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        request = d;
                     }
 
                     @Override
@@ -230,13 +238,14 @@ public class HomeMainFragment extends Fragment {
                             statusView.showContent();
                         }
                         String result = response.body();
-                        // An empty body falls back to the stored sections whatever their date, and
-                        // the request chain stops here.
+                        // An empty body falls back to the stored sections whatever their date, in
+                        // place of the sections shown so far, and the request chain stops here.
                         if (TextUtils.isEmpty(result)) {
 
                             if (Hawk.contains("主页")){
                                 statusView.showContent();
                                 ArrayList<CacheHomeDateBean> cacheHomeDateBean = ((CacheHomeBean) Hawk.get("主页")).cacheHomeDateBean;
+                                baseDelegateAdapter.clear();
 
                                 for (int i = 0; i <cacheHomeDateBean.size(); i++) {
 
@@ -290,6 +299,7 @@ public class HomeMainFragment extends Fragment {
                         if (Hawk.contains("主页")){
                             statusView.showContent();
                             ArrayList<CacheHomeDateBean> cacheHomeDateBean = ((CacheHomeBean) Hawk.get("主页")).cacheHomeDateBean;
+                            baseDelegateAdapter.clear();
 
                             for (int i = 0; i < cacheHomeDateBean.size(); i++) {
 

@@ -81,6 +81,7 @@ public class HomeOtherFragment extends Fragment {
     private void initView() {
         params = new ArrayList<>();
         videoVos = new ArrayList<>();
+        index = 0;
         categoryAdapter = new CategoryAdapter(getContext(),videoVos);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         cateList.setLayoutManager(layoutManager);
@@ -116,6 +117,13 @@ public class HomeOtherFragment extends Fragment {
                 videoVos.addAll(commonVideoVos);
                 categoryAdapter.notifyDataSetChanged();
                 pullRefresh.finishLoadMore();
+                statusView.showContent();
+                // An empty page (past the end, or failed) is not cached and steps the index back,
+                // so the next load-more asks for that page again.
+                if (commonVideoVos.isEmpty()) {
+                    index--;
+                    return;
+                }
 
                 CacheBean cacheBean=new CacheBean();
                 cacheBean.time=System.currentTimeMillis();
@@ -126,6 +134,11 @@ public class HomeOtherFragment extends Fragment {
 
             @Override
             public void loadEmpty() {
+                // A failed load-more with no stored page ends as an empty page does.
+                if (index > 0 && !Hawk.contains(tab+index)) {
+                    onLoadMore(new ArrayList<>());
+                    return;
+                }
                 if(Hawk.contains(tab+index)){
                     CacheBean cacheBean= Hawk.get(tab+index);
                     ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
@@ -133,6 +146,7 @@ public class HomeOtherFragment extends Fragment {
                         videoVos.addAll(commonVideoVos);
                         categoryAdapter.notifyDataSetChanged();
                         pullRefresh.finishRefresh();
+                        pullRefresh.finishLoadMore();
                         statusView.showContent();
                     }
                 }else {
@@ -148,6 +162,7 @@ public class HomeOtherFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!NetworkUtils.isNetAvailable(getContext())) {
                     statusView.showNoNetwork();
+                    pullRefresh.finishLoadMore();
                 } else {
                     // Load-more runs only once something is shown. The index is raised first, so
                     // the cache key names the next page.
@@ -200,7 +215,7 @@ public class HomeOtherFragment extends Fragment {
         if (Hawk.contains(tab+index)){
             CacheBean cacheBean= Hawk.get(tab+index);
             boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheBean.time);
-            if (sameDayOfMillis){
+            if (sameDayOfMillis && cacheBean.commonVideoVos.size()>0){
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size()>0){
                     videoVos.clear();

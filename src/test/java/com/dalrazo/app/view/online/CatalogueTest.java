@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dalrazo.app.MainActivity;
 import com.dalrazo.app.R;
+import com.dalrazo.app.ad.CacheBean;
+import com.dalrazo.app.ad.CacheHomeBean;
+import com.dalrazo.app.ad.CacheHomeDateBean;
 import com.dalrazo.app.adapter.BaseFragmentTabAdapter;
 import com.dalrazo.app.adapter.home.BaseAdapter;
 import com.dalrazo.app.view.NewSearchActivity;
@@ -120,16 +124,69 @@ public class CatalogueTest {
         assertEquals(requests, DoubanHandler.REQUESTS.get());
     }
 
+    /** Pages whose views go while their catalogue requests run (home sections, a category page): the answers find no view. */
+    @Test
+    public void pagesLeftWhileLoadingDropTheirAnswers() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeMainFragment home = page(activity, HomeMainFragment.class);
+        DelegateAdapter sections = (DelegateAdapter) home.cateList.getAdapter();
+        int shown = sections.getAdaptersCount(); // the sections come one after another
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        CategoryFragment category = page(activity, CategoryFragment.class);
+        waitFor(() -> category.videoVos.size() == 20);
+        category.cateList.scrollBy(0, 100000); // its second page is asked
+        activity.getSupportFragmentManager().beginTransaction().detach(category).commitNow();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(shown, sections.getAdaptersCount());
+        assertEquals(20, category.videoVos.size());
+    }
+
+    /** A section that fails after others came, with yesterday's home page stored: the stored sections show, once. */
+    @Test
+    public void failingSectionShowsTheStoredSectionsInstead() throws Exception {
+        CacheHomeDateBean section = new CacheHomeDateBean();
+        section.title = "昨天";
+        section.commonVideoVos = new ArrayList<>(Arrays.asList(new CommonVideoVo()));
+        section.commonVideoVos.get(0).setMovName("旧片");
+        CacheHomeBean stored = new CacheHomeBean();
+        stored.time = System.currentTimeMillis() - Duration.ofDays(2).toMillis();
+        stored.cacheHomeDateBean = new ArrayList<>(Arrays.asList(section));
+        Hawk.put("主页", stored);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        String douban = System.getProperty("host.douban");
+        System.setProperty("host.douban", "http://127.0.0.1:1"); // the first section's request has gone out
+        try {
+            HomeMainFragment home = page(activity, HomeMainFragment.class);
+            waitFor(() -> sections(home).contains("旧片"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(Arrays.asList("#昨天", "旧片"), sections(home));
+        } finally {
+            System.setProperty("host.douban", douban);
+        }
+    }
+
     @Test
     public void homeTabLoadsItsSecondPage() throws Exception {
+        CacheBean empty = new CacheBean(); // a first page stored empty today is asked again
+        empty.time = System.currentTimeMillis();
+        empty.commonVideoVos = new ArrayList<>();
+        Hawk.put("电影0", empty);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         HomeOtherFragment movies = page(activity, HomeOtherFragment.class);
         waitFor(() -> movies.videoVos.size() == 20);
+        List<String> first = titles(movies.videoVos);
         movies.cateList.scrollBy(0, 100000);
         waitFor(() -> movies.videoVos.size() > 20);
         long films = catalogue().stream().filter(o -> o.get("kind").getAsString().equals("电影")).count();
         assertEquals(films, movies.videoVos.size());
         assertTrue(Hawk.contains("电影1"));
+        // a view made again starts at the first page
+        activity.getSupportFragmentManager().beginTransaction().detach(movies).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(movies).commitNow();
+        waitFor(() -> titles(movies.videoVos).equals(first));
     }
 
     @Test
@@ -183,13 +240,72 @@ public class CatalogueTest {
         waitFor(() -> mainland.equals(new HashSet<>(titles(category.videoVos))));
         // pull up at the end of the short grid: the page after it is empty
         category.cateList.scrollBy(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
-            category.pullRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        pullUp(category.pullRefresh);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(mainland, new HashSet<>(titles(category.videoVos)));
         category.areaCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 美国
         waitFor(() -> american.equals(new HashSet<>(titles(category.videoVos))));
+    }
+
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+    }
+
+    /** Offline, a home tab's load-more ends at once; a failed page is asked again by the next pull-up, which shows the list again. */
+    @Test
+    public void homeTabLoadMoreOfflineOrFailingAsksThatPageAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeOtherFragment movies = page(activity, HomeOtherFragment.class);
+        waitFor(() -> movies.videoVos.size() == 20);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        movies.cateList.scrollBy(0, 100000);
+        assertTrue(shownText(movies.statusView).contains("网络"));
+        assertEquals(0, movies.statusView.getTranslationY(), 0); // the footer is gone
+
+        shadowOf(manager).setActiveNetworkInfo(online);
+        String douban = System.getProperty("host.douban");
+        try {
+            for (String failing : new String[]{"http://127.0.0.1:1", StubServer.base() + "/none"}) { // no answer; an error status
+                System.setProperty("host.douban", failing);
+                pullUp(movies.pullRefresh);
+                waitFor(() -> movies.statusView.getTranslationY() == 0);
+            }
+        } finally {
+            System.setProperty("host.douban", douban);
+        }
+        pullUp(movies.pullRefresh);
+        long films = catalogue().stream().filter(o -> o.get("kind").getAsString().equals("电影")).count();
+        waitFor(() -> movies.videoVos.size() == films);
+        assertTrue(movies.cateList.isShown());
+    }
+
+    /** A category page whose load-more fails is asked again by the next pull-up. */
+    @Test
+    public void categoryLoadMoreFailingAsksThatPageAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        CategoryFragment category = page(activity, CategoryFragment.class);
+        waitFor(() -> category.videoVos.size() == 20);
+        category.mainCatTab.getLayoutManager().findViewByPosition(1).performClick(); // 电影
+        Set<String> films = new HashSet<>();
+        for (JsonObject o : catalogue()) if (o.get("kind").getAsString().equals("电影")) films.add(o.get("title").getAsString());
+        waitFor(() -> films.containsAll(titles(category.videoVos)));
+        String douban = System.getProperty("host.douban");
+        try {
+            for (String failing : new String[]{"http://127.0.0.1:1", StubServer.base() + "/none"}) { // no answer; an error status
+                System.setProperty("host.douban", failing);
+                category.cateList.scrollBy(0, 100000);
+                pullUp(category.pullRefresh);
+                waitFor(() -> category.statusView.getTranslationY() == 0);
+            }
+        } finally {
+            System.setProperty("host.douban", douban);
+        }
+        pullUp(category.pullRefresh);
+        waitFor(() -> category.videoVos.size() == films.size());
     }
 
     @Test
@@ -198,10 +314,15 @@ public class CatalogueTest {
         CategoryFragment category = page(activity, CategoryFragment.class);
         waitFor(() -> category.videoVos.size() == 20);
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         category.tabSortS.performClick();
         waitFor(() -> !category.cateList.isShown());
         assertTrue(shownText(category.statusView).contains("网络"));
+        // with the network back, a filter tap loads again
+        shadowOf(manager).setActiveNetworkInfo(online);
+        category.tabSortU.performClick();
+        waitFor(() -> category.cateList.isShown());
     }
 
     static String shownText(View v) {
