@@ -126,8 +126,8 @@ public class HomePlayFragment extends Fragment {
 
     private void initData() {
         HashMap<String, String> headerMap = new HashMap<>();
-        // The stored "apiUrl" prefix plus "web1.json" gives the config address. An empty body adds
-        // no sections.
+        // The stored "apiUrl" prefix plus "web1.json" gives the config address. A failed request or
+        // an empty body adds no sections; the saved favorites still show.
         String url = Hawk.get("apiUrl") + "web1.json";
         BaseModelImpl.getInstance().getRetrofitString("https://gitee.com", "UTF-8", 15L).create(IHttpGetApi.class)
                 .get(url, headerMap)
@@ -140,7 +140,7 @@ public class HomePlayFragment extends Fragment {
                     @Override
                     public void onNext(Response<String> response) {
                         String data = response.body();
-                        if (data != null) {
+                        if (!TextUtils.isEmpty(data)) {
                             WebPlugins webPlugins = new Gson().fromJson(data, WebPlugins.class);
 
                             // "adUrl" is overwritten only when the config has a value, so an older
@@ -168,12 +168,19 @@ public class HomePlayFragment extends Fragment {
                                 baseDelegateAdapter.addAdapter(0, new WebPluginTitleAdapter(HomePlayFragment.this, new LinearLayoutHelper(), "我的收藏"));
                                 baseDelegateAdapter.addAdapter(1, new WebPluginDetailAdapter(HomePlayFragment.this, gridLayoutHelper2, webPluginDataDetailList));
                             }
+                        } else {
+                            onError(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Without the list, the favorites alone take slots 0 (title) and 1 (grid).
+                        if (Hawk.contains("findCreate")) {
+                            ArrayList<WebPluginDataDetail> webPluginDataDetailList = Hawk.get("findCreate");
+                            baseDelegateAdapter.addAdapter(0, new WebPluginTitleAdapter(HomePlayFragment.this, new LinearLayoutHelper(), "我的收藏"));
+                            baseDelegateAdapter.addAdapter(1, new WebPluginDetailAdapter(HomePlayFragment.this, new GridLayoutHelper(4), webPluginDataDetailList));
+                        }
                     }
 
                     @Override
@@ -321,7 +328,7 @@ public class HomePlayFragment extends Fragment {
                                             baseDelegateAdapter.removeAdapter(1);
                                             GridLayoutHelper grid = new GridLayoutHelper(4);
                                             baseDelegateAdapter.addAdapter(1, new WebPluginDetailAdapter(HomePlayFragment.this, grid, data));
-                                            baseDelegateAdapter.notifyItemInserted(1);
+                                            baseDelegateAdapter.notifyItemRemoved(position);
                                         }
                                         dialog.dismiss();
                                     }
@@ -513,10 +520,10 @@ public class HomePlayFragment extends Fragment {
             @Override
             public void onResult(String playUrl, HashMap<String, String> extraUa) {
                 if (videoVo.getParseType() == 3) {
-                    // The dismiss is posted through a view so it runs on the UI thread, whichever
+                    // The dismiss is posted to the main looper so it runs on the UI thread, whichever
                     // thread delivers the result.
                     if (loadingPop.isShown()) {
-                        etSearch.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 // 隐藏loading
@@ -576,7 +583,7 @@ public class HomePlayFragment extends Fragment {
                 // This check does not depend on parse type, so it also hides the popup when a type
                 // 1 parse fails.
                 if (loadingPop.isShown()) {
-                    etSearch.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             // 隐藏loading

@@ -162,6 +162,32 @@ public class HomePlayTest {
         return true;
     }
 
+    /** The user's own shortcuts show when the site list can't be had, and a new one joins them. */
+    @Test
+    public void shortcutsShowWhenTheSiteListFails() throws Exception {
+        HomePlayFragment play = shortcutsShowWith("http://127.0.0.1:1/");
+        add(play, StubServer.base() + "/site/search?wd=&page=1", "另一个");
+        waitFor(() -> grid(play).equals(Arrays.asList("#我的收藏", "另一个", "我的片库")));
+    }
+
+    /** The same when the site list comes empty. */
+    @Test
+    public void shortcutsShowWhenTheSiteListIsEmpty() throws Exception {
+        shortcutsShowWith(StubServer.base() + "/files/empty/");
+    }
+
+    private HomePlayFragment shortcutsShowWith(String apiUrl) throws Exception {
+        WebPluginDataDetail own = new WebPluginDataDetail();
+        own.title = "我的片库";
+        own.host = StubServer.base() + "/site/search?wd=&page=1";
+        own.snifferType = -1;
+        Hawk.put("findCreate", new ArrayList<>(Arrays.asList(own)));
+        Hawk.put("apiUrl", apiUrl);
+        HomePlayFragment play = open();
+        waitFor(() -> grid(play).equals(Arrays.asList("#我的收藏", "我的片库")));
+        return play;
+    }
+
     @Test
     public void shortcutsAreAddedOpenedAndDeleted() throws Exception {
         Hawk.delete("findCreate");
