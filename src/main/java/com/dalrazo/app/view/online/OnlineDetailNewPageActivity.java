@@ -311,7 +311,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                 title = videoVo.getMovName();
                 toolbarTitle.setText(title);
                 recommendVos = new ArrayList<>();
-                // The request starts before the adapter exists. The success path reaches
+                // The request starts before the adapter exists. Both its answers reach
                 // detailAdapter through root.post, which runs after initData returns.
                 loadPlayDataById(videoVo.getOriginTag());
                 initThemeColor();
@@ -356,8 +356,8 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                         // gives -1 and the whole text is kept.
                         String subMovDesc = mMovDesc.substring(mMovDesc.indexOf("介") + 1).trim();
                         if (subMovDesc.contains("]")) {
-                            // The +2 skips the "]" and the one character after it.
-                            subMovDesc = subMovDesc.substring(subMovDesc.indexOf("]") + 2).trim();
+                            // The +2 skips the "]" and the one character after it, if there is one.
+                            subMovDesc = subMovDesc.substring(Math.min(subMovDesc.indexOf("]") + 2, subMovDesc.length())).trim();
                         }
 
                         // The description ends at the first "◎" or, failing that, the first "【".
@@ -403,7 +403,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                                     } else if (s.contains("[集 数")) {
                                         String substring2 = s.substring(0, s.indexOf("[集 数")).trim();
                                         videoVo.setMovActor(substring2);
-                                    } else if (s.contains("[时 间")) {
+                                    } else if (s.contains("[时 间") && s.contains("年")) {
                                         // The year is the text before "年" in the segment that
                                         // carries the "[时 间" label.
                                         String substring2 = s.substring(0, s.indexOf("年")).trim();
@@ -425,7 +425,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                                     } else if (s.contains("类型")) {
                                         String substring2 = s.substring(0, s.indexOf("类型")).trim();
                                         videoVo.setMovActor(substring2);
-                                    } else if (s.contains("集数")) {
+                                    } else if (s.contains("集数") && s.contains("-")) {
                                         String substring2 = s.substring(0, s.indexOf("-")).trim();
                                         videoVo.setMovYear(substring2);
                                     } else if (s.contains("语言")) {
@@ -448,9 +448,12 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
 
             @Override
             public void onError() {
-                isError = true;
-                ((DetailPlaySection) items.get(1)).isError = isError;
-                detailAdapter.notifyDataSetChanged();
+                // Posted like onResponse: on the UI thread, after initData has made the adapter.
+                root.post(() -> {
+                    isError = true;
+                    ((DetailPlaySection) items.get(1)).isError = isError;
+                    detailAdapter.notifyDataSetChanged();
+                });
             }
 
         });
