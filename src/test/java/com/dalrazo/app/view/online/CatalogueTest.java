@@ -241,7 +241,7 @@ public class CatalogueTest {
         // pull up at the end of the short grid: the page after it is empty
         category.cateList.scrollBy(0, 100000);
         pullUp(category.pullRefresh);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> category.statusView.getTranslationY() == 0); // the empty page has come
         assertEquals(mainland, new HashSet<>(titles(category.videoVos)));
         category.areaCatTab.getLayoutManager().findViewByPosition(2).performClick(); // 美国
         waitFor(() -> american.equals(new HashSet<>(titles(category.videoVos))));
