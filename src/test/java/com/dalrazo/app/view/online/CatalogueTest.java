@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -253,6 +254,21 @@ public class CatalogueTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
     }
 
+    /** Load-more at the end of a list whose catalogue gives no answer, then an error status: each ends its footer. */
+    static void failLoadMore(RecyclerView list, View layout, View status) throws Exception {
+        String douban = System.getProperty("host.douban");
+        try {
+            for (String failing : new String[]{"http://127.0.0.1:1", StubServer.base() + "/none"}) {
+                System.setProperty("host.douban", failing);
+                list.scrollBy(0, 100000);
+                pullUp(layout);
+                waitFor(() -> status.getTranslationY() == 0);
+            }
+        } finally {
+            System.setProperty("host.douban", douban);
+        }
+    }
+
     /** Offline, a home tab's load-more ends at once; a failed page is asked again by the next pull-up, which shows the list again. */
     @Test
     public void homeTabLoadMoreOfflineOrFailingAsksThatPageAgain() throws Exception {
@@ -267,16 +283,7 @@ public class CatalogueTest {
         assertEquals(0, movies.statusView.getTranslationY(), 0); // the footer is gone
 
         shadowOf(manager).setActiveNetworkInfo(online);
-        String douban = System.getProperty("host.douban");
-        try {
-            for (String failing : new String[]{"http://127.0.0.1:1", StubServer.base() + "/none"}) { // no answer; an error status
-                System.setProperty("host.douban", failing);
-                pullUp(movies.pullRefresh);
-                waitFor(() -> movies.statusView.getTranslationY() == 0);
-            }
-        } finally {
-            System.setProperty("host.douban", douban);
-        }
+        failLoadMore(movies.cateList, movies.pullRefresh, movies.statusView);
         pullUp(movies.pullRefresh);
         long films = catalogue().stream().filter(o -> o.get("kind").getAsString().equals("电影")).count();
         waitFor(() -> movies.videoVos.size() == films);
@@ -293,17 +300,7 @@ public class CatalogueTest {
         Set<String> films = new HashSet<>();
         for (JsonObject o : catalogue()) if (o.get("kind").getAsString().equals("电影")) films.add(o.get("title").getAsString());
         waitFor(() -> films.containsAll(titles(category.videoVos)));
-        String douban = System.getProperty("host.douban");
-        try {
-            for (String failing : new String[]{"http://127.0.0.1:1", StubServer.base() + "/none"}) { // no answer; an error status
-                System.setProperty("host.douban", failing);
-                category.cateList.scrollBy(0, 100000);
-                pullUp(category.pullRefresh);
-                waitFor(() -> category.statusView.getTranslationY() == 0);
-            }
-        } finally {
-            System.setProperty("host.douban", douban);
-        }
+        failLoadMore(category.cateList, category.pullRefresh, category.statusView);
         pullUp(category.pullRefresh);
         waitFor(() -> category.videoVos.size() == films.size());
     }
