@@ -3139,36 +3139,36 @@ public final class RuleSourceDao_Impl implements RuleSourceDao {
         _item.setWeight(_tmpWeight);
         // enable is read as a nullable Integer so that a NULL column stays null and does not
         // collapse to false.
-        final Integer _tmpEnable;
+        final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfEnable)) {
-          _tmpEnable = null;
-        } else {
-          _tmpEnable = _cursor.getInt(_cursorIndexOfEnable);
-        }
-        final Boolean _tmp;
-        if (_tmpEnable == null) {
           _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfEnable);
+        }
+        final Boolean _tmpEnable;
+        if (_tmp == null) {
+          _tmpEnable = null;
         } else {
           // Any non-zero value counts as true. For example, 1 or 2 gives true, 0 gives false, and
           // NULL stays null from the branch above.
-          _tmp = _tmpEnable != 0;
+          _tmpEnable = _tmp != 0;
         }
-        _item.setEnable(_tmp);
+        _item.setEnable(_tmpEnable);
         // Same three-way mapping as enable: NULL becomes null, 0 becomes false, any other number
         // becomes true.
-        final Integer _tmpEnableFind;
+        final Integer _tmp_1;
         if (_cursor.isNull(_cursorIndexOfEnableFind)) {
-          _tmpEnableFind = null;
-        } else {
-          _tmpEnableFind = _cursor.getInt(_cursorIndexOfEnableFind);
-        }
-        final Boolean _tmp_1;
-        if (_tmpEnableFind == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _tmpEnableFind != 0;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfEnableFind);
         }
-        _item.setEnableFind(_tmp_1);
+        final Boolean _tmpEnableFind;
+        if (_tmp_1 == null) {
+          _tmpEnableFind = null;
+        } else {
+          _tmpEnableFind = _tmp_1 != 0;
+        }
+        _item.setEnableFind(_tmpEnableFind);
         final String _tmpHttpUserAgent;
         _tmpHttpUserAgent = _cursor.getString(_cursorIndexOfHttpUserAgent);
         _item.setHttpUserAgent(_tmpHttpUserAgent);
@@ -3417,34 +3417,34 @@ public final class RuleSourceDao_Impl implements RuleSourceDao {
         _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
         _item.setWeight(_tmpWeight);
         // NULL is kept as null so callers can tell "unset" from false.
-        final Integer _tmpEnable;
+        final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfEnable)) {
-          _tmpEnable = null;
-        } else {
-          _tmpEnable = _cursor.getInt(_cursorIndexOfEnable);
-        }
-        final Boolean _tmp;
-        if (_tmpEnable == null) {
           _tmp = null;
         } else {
-          // Non-zero is true. For example, 1 gives true and 0 gives false.
-          _tmp = _tmpEnable != 0;
+          _tmp = _cursor.getInt(_cursorIndexOfEnable);
         }
-        _item.setEnable(_tmp);
-        // The same NULL, zero and non-zero mapping as enable.
-        final Integer _tmpEnableFind;
-        if (_cursor.isNull(_cursorIndexOfEnableFind)) {
-          _tmpEnableFind = null;
+        final Boolean _tmpEnable;
+        if (_tmp == null) {
+          _tmpEnable = null;
         } else {
-          _tmpEnableFind = _cursor.getInt(_cursorIndexOfEnableFind);
+          // Non-zero is true. For example, 1 gives true and 0 gives false.
+          _tmpEnable = _tmp != 0;
         }
-        final Boolean _tmp_1;
-        if (_tmpEnableFind == null) {
+        _item.setEnable(_tmpEnable);
+        // The same NULL, zero and non-zero mapping as enable.
+        final Integer _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfEnableFind)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _tmpEnableFind != 0;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfEnableFind);
         }
-        _item.setEnableFind(_tmp_1);
+        final Boolean _tmpEnableFind;
+        if (_tmp_1 == null) {
+          _tmpEnableFind = null;
+        } else {
+          _tmpEnableFind = _tmp_1 != 0;
+        }
+        _item.setEnableFind(_tmpEnableFind);
         final String _tmpHttpUserAgent;
         _tmpHttpUserAgent = _cursor.getString(_cursorIndexOfHttpUserAgent);
         _item.setHttpUserAgent(_tmpHttpUserAgent);
