@@ -73,8 +73,10 @@ import com.kk.taurus.playerbase.config.AppContextAttach;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventDispatcher;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.render.AspectRatio;
+import com.kk.taurus.playerbase.render.IRender;
 import com.kk.taurus.playerbase.render.RenderTextureView;
 import com.kk.taurus.playerbase.window.FloatWindow;
 import com.kk.taurus.playerbase.window.FloatWindowParams;
@@ -136,9 +138,9 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 .asLoading("正在合成，请稍等");
         mAssist = new RelationAssist(context);
         if (AppConfig.getInstance().isSurfaceRenders()) {
-            mAssist.setRenderType(1);
+            mAssist.setRenderType(IRender.RENDER_TYPE_SURFACE_VIEW);
         } else {
-            mAssist.setRenderType(0);
+            mAssist.setRenderType(IRender.RENDER_TYPE_TEXTURE_VIEW);
         }
         mAssist.getSuperContainer().setBackgroundColor(Color.TRANSPARENT);
         mAssist.setEventAssistHandler(eventHandler);
@@ -352,7 +354,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 case 1026://退出全屏
                     quitFullScreen();
                     break;
-                // Reset so the next entry does not seek to this entry's resume point at -99018;
+                // Reset so the next entry does not seek to this entry's resume point once prepared;
                 // initPlayData sets progress again only if history holds a position for the new
                 // index.
                 case 212://播放完成
@@ -714,19 +716,19 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
 
     /**
-     * -99007 and -99005 both show the ad dialog and save history, and -99015 closes that dialog
-     * again. -99018 seeks to the stored resume position.
+     * Stop and pause both show the ad dialog and save history, and the first rendered frame closes
+     * that dialog again. Prepared seeks to the stored resume position.
      */
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99007:
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 adSdkDialog = new AdSdkDialog(context, 300, null);
                 adSdkDialog.show();
                 saveHistory(DateTools.getCurrentTime());
                 break;
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 if (iPlayerView != null) {
                     iPlayerView.onPlayStart();
                 }
@@ -734,7 +736,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     adSdkDialog.dismiss();
                 }
                 break;
-            case -99018:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                 if (progress > 0) {
                     mAssist.seekTo((int) progress);
                     ToastUtil.showMessage("正在跳转到上次观看位置");
@@ -745,7 +747,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
     /**
      * Resume position read from history, stored from getCurrentPosition by saveHistory. Zero or
-     * less means no seek at -99018.
+     * less means no seek once prepared.
      */
     private long progress;
 
@@ -992,11 +994,11 @@ public class PlayerPresenter implements OnPlayerEventListener {
     };
 
     /**
-     * State 6 is left untouched. While the float window is showing, playback goes on in the
+     * A completed playback is left untouched. While the float window is showing, playback goes on in the
      * background. Otherwise a playing source is paused, and anything else is stopped.
      */
     public void onPause() {
-        if (mAssist.getState() == 6) {
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mFloatWindow.isWindowShow()) {
@@ -1017,7 +1019,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
         if (adSdkDialog != null) {
             adSdkDialog.dismiss();
         }
-        if (mAssist.getState() == 6) {
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mAssist.isInPlaybackState()) {

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quararex.playerlib.PlayerApplication;
 import com.quararex.playerlib.R;
 import com.quararex.playerlib.SimplebaseActivity;
 import com.quararex.playerlib.cover.CloseCover;
@@ -53,6 +54,7 @@ import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventDispatcher;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.render.AspectRatio;
 import com.kk.taurus.playerbase.render.RenderTextureView;
@@ -496,7 +498,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
                 case 1029:
                     if (mAssist != null) {
                         // 切换解码模式
-                        mAssist.switchDecoder(0);
+                        mAssist.switchDecoder(PlayerApplication.PLAN_ID_MEDIA);
                         Log.e("getplayurlis", shouldPlayUrl);
                         if (!TextUtils.isEmpty(shouldPlayUrl)) {
                             ToastUtil.showMessage("正在尝试其他解码");
@@ -587,14 +589,14 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     @Override
     public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
-            case -99018:// 恢复播放进度
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:// 恢复播放进度
 
                 // Seeks only when a positive position was kept. 0 means start from the beginning.
                 if (progress > 0) {
                     mAssist.seekTo((int) progress);
                 }
                 break;
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 if (iPlayerView != null) {
                     iPlayerView.onPlayStart();
                 }
@@ -857,11 +859,11 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     };
 
     /**
-     * State 6 returns early. While the floating window is shown, playback keeps running in the
+     * A completed playback returns early. While the floating window is shown, playback keeps running in the
      * background. Otherwise playback pauses, or stops if nothing is playing.
      */
     public void onPause() {
-        if (mAssist.getState() == 6) return;
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) return;
         boolean windowShow = mFloatWindow.isWindowShow();
         if (windowShow) {
             return;
@@ -877,7 +879,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      * When not in a playback state, playback restarts from position 0 instead of resuming.
      */
     public void onResume() {
-        if (mAssist.getState() == 6) return;
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) return;
         if (mAssist.isInPlaybackState()) {
             mAssist.resume();
         } else {
