@@ -379,7 +379,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     gifRecordStop();
                     break;
                 case 1024:
-                    enableOritation();
+                    lockOrientation();
                     break;
                 case 1009:
                     if (mAssist.getRender() instanceof TextureView) {
@@ -391,15 +391,14 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 case 1011:
                     // The index goes straight into speedItem, so it must be 0..4. Any other value
                     // throws ArrayIndexOutOfBoundsException.
-                    int index = bundle.getInt("speed_up_chose", 0);
-                    mAssist.setSpeed(speedItem[index]);
+                    int speedIndex = bundle.getInt("speed_up_chose", 0);
+                    mAssist.setSpeed(speedItem[speedIndex]);
                     break;
                 case 1001://dlna
                     showDlan();
                     break;
                 case 1003:
-                    int index2 = bundle.getInt("should_save_index");
-                    saveHistory(index2, DateTools.getCurrentTime());
+                    saveHistory(bundle.getInt("should_save_index"), DateTools.getCurrentTime());
                     break;
                 case 1005:
                     mAssist.play();
@@ -447,7 +446,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
         }
     }
 
-    private void enableOritation() {
+    private void lockOrientation() {
         disableOrientationSensor();
     }
 
@@ -608,7 +607,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
     String shouldPlayUrl = "";
     private DLNADialog dlnaDialog = null;
-    private DLNAPlayer mPlayer = new DLNAPlayer();
+    private DLNAPlayer dlnaPlayer = new DLNAPlayer();
     private DLNADialog.OnSelectDLNAListener onSelectDLNAListener = null;
     private AspectRatio mAspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
     AdSdkDialog adSdkDialog;
@@ -619,7 +618,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
      */
     private void showDlan() {
         if (dlnaDialog == null) {
-            mPlayer.addListener(dlnaListener);
+            dlnaPlayer.addListener(dlnaListener);
             dlnaDialog = new DLNADialog(context);
             if (onSelectDLNAListener == null) {
                 onSelectDLNAListener = defaultDLNAListener;
@@ -640,7 +639,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
             showProgressDialog(context, "正在投屏,请稍后...");
             final String shouldUrl = mReceiverGroup.getGroupValue().getString("online_play_key");
             final String title = mReceiverGroup.getGroupValue().getString("current_play_title");
-            mPlayer.setUp(device, controlPoint);
+            dlnaPlayer.setUp(device, controlPoint);
             String message = String.format("已连接：%s", device.getDetails().getFriendlyName());
             showProgressDialog(context, message);
             // A URL that is neither http nor https is not cast, and the dialog stays until a DLNA
@@ -649,7 +648,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 ToastUtil.showMessage("投屏功能暂不可用");
                 showProgressDialog(context, "投屏功能暂不可用.");
             } else if (shouldUrl.startsWith("https://") || shouldUrl.startsWith("http://")) {
-                mPlayer.play(title, shouldUrl);
+                dlnaPlayer.play(title, shouldUrl);
             }
         }
     };
@@ -1104,10 +1103,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
      * Same upsert as saveHistory(String), but the index comes from the caller (event 1003) rather
      * than "current_play_index". There is no app-context check here.
      */
-    private void saveHistory(int index1, String addTime) {
+    private void saveHistory(int index, String addTime) {
         HistoryDao dao = AppDbManager.getInstance(PlayerApplication.getAppContext()).historyDao();
         if (mAssist != null && mAssist.getReceiverGroup() != null) {
-            if (currVideos != null && currVideos.size() > index1) {
+            if (currVideos != null && currVideos.size() > index) {
                 Gson gson = new Gson();
                 if (TextUtils.isEmpty(mAssist.getReceiverGroup().getGroupValue().getString("online_play_key"))) {
                     return;
@@ -1121,10 +1120,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 List<HistoryInfo> list = dao.getById(urlMd5);
                 if (list != null && list.size() > 0) {
                     HistoryVo vo = new HistoryVo();
-                    currVideos.get(index1).setProgress(mAssist.getCurrentPosition());
-                    vo.setCurrVo(currVideos.get(index1));
+                    currVideos.get(index).setProgress(mAssist.getCurrentPosition());
+                    vo.setCurrVo(currVideos.get(index));
                     vo.setVideoVos(currVideos);
-                    vo.setCurrIndex(index1);
+                    vo.setCurrIndex(index);
                     vo.setVoData(commonVideoVo);
                     vo.setProgress(String.valueOf(mAssist.getCurrentPosition()));
                     list.get(0).setMovieData(gson.toJson(vo));
@@ -1132,10 +1131,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     dao.update(list.get(0));
                 } else {
                     HistoryVo vo = new HistoryVo();
-                    currVideos.get(index1).setProgress(mAssist.getCurrentPosition());
-                    vo.setCurrVo(currVideos.get(index1));
+                    currVideos.get(index).setProgress(mAssist.getCurrentPosition());
+                    vo.setCurrVo(currVideos.get(index));
                     vo.setVoData(commonVideoVo);
-                    vo.setCurrIndex(index1);
+                    vo.setCurrIndex(index);
                     vo.setVideoVos(currVideos);
                     vo.setProgress(String.valueOf(mAssist.getCurrentPosition()));
                     HistoryInfo historyInfo = new HistoryInfo();

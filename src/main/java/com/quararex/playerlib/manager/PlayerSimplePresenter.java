@@ -263,7 +263,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     /**
      * Handles the 1024 request by turning the orientation sensor off.
      */
-    private void enableOritation() {
+    private void lockOrientation() {
         disableOrientationSensor();
     }
 
@@ -354,9 +354,9 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      */
     private void preloadExitAnim() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(animation -> {
             if (mFloatWindow != null) {
-                mFloatWindow.setScaleY((Float) valueAnimator1.getAnimatedValue());
+                mFloatWindow.setScaleY((Float) animation.getAnimatedValue());
             }
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -415,8 +415,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
         closeDialog();
         LinearLayout view = (LinearLayout) LinearLayout.inflate(context, R.layout.layout_dlnaloading, null);
         view.setGravity(Gravity.LEFT);
-        TextView tv = (TextView) view.getChildAt(1);
-        tv.setText(title);
+        ((TextView) view.getChildAt(1)).setText(title);
         dialog = new MaterialDialog(context, view);
         progressDialog = dialog;
         ((MaterialDialog) dialog).setTitleVisble(View.GONE);
@@ -425,7 +424,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     }
 
     private DLNADialog dlnaDialog = null;
-    private DLNAPlayer mPlayer = new DLNAPlayer();
+    private DLNAPlayer dlnaPlayer = new DLNAPlayer();
 
     private DLNADialog.OnSelectDLNAListener onSelectDLNAListener = null;
     private AspectRatio mAspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
@@ -440,7 +439,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      */
     private void showDlan() {
         if (dlnaDialog == null) {
-            mPlayer.addListener(dlnaListener);
+            dlnaPlayer.addListener(dlnaListener);
             dlnaDialog = new DLNADialog(context);
             if (onSelectDLNAListener == null) {
                 onSelectDLNAListener = defaultDLNAListener;
@@ -487,7 +486,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
                     break;
                 }
                 case 1024: {  //请求禁止旋转
-                    enableOritation();
+                    lockOrientation();
                     break;
                 }
                 case 1011: // 变速播放
@@ -764,14 +763,14 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
             PlayerSimplePresenter.showProgressDialog(context, "正在投屏,请稍后...");
             String dlnaUrl = mReceiverGroup.getGroupValue().getString("online_play_key");
             String dlnaTitle = mReceiverGroup.getGroupValue().getString("current_play_title");
-            mPlayer.setUp(device, controlPoint);
+            dlnaPlayer.setUp(device, controlPoint);
             PlayerSimplePresenter.showProgressDialog(context, String.format("已连接：%s", device.getDetails().getFriendlyName()));
             if (TextUtils.isEmpty(dlnaUrl)) {
                 ToastUtil.showMessage("投屏功能暂不可用");
                 PlayerSimplePresenter.showProgressDialog(context, "投屏功能暂不可用.");
             } else {
                 if (dlnaUrl.startsWith("https://") || dlnaUrl.startsWith("http://")) {
-                    mPlayer.play(dlnaTitle, dlnaUrl);
+                    dlnaPlayer.play(dlnaTitle, dlnaUrl);
                 }
             }
         }
@@ -842,16 +841,16 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
 
     private OrientationSensor.OnOrientationListener onOrientationListener = new OrientationSensor.OnOrientationListener() {
         @Override
-        public void onLandScape(int i) {
+        public void onLandScape(int orientation) {
             // Follows the sensor only while playing and already in landscape, so it switches
             // between landscape variants but never leaves portrait.
             if (mAssist.isInPlaybackState() && isLandScape) {
-                context.setRequestedOrientation(i);
+                context.setRequestedOrientation(orientation);
             }
         }
 
         @Override
-        public void onPortrait(int i) {
+        public void onPortrait(int orientation) {
             if (mAssist.isInPlaybackState()) {
 
             }
@@ -864,8 +863,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      */
     public void onPause() {
         if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) return;
-        boolean windowShow = mFloatWindow.isWindowShow();
-        if (windowShow) {
+        if (mFloatWindow.isWindowShow()) {
             return;
         }
         if (mAssist.isInPlaybackState()) {
