@@ -63,14 +63,13 @@ public class PlayerApplication {
         // Downloads go under "xunlei" inside the storage root chosen by getNormalSDCardPath. The
         // folder is created when absent, and a failed mkdirs is not checked.
         GlobalConstants.XunLeiPath = PlayerApplication.getNormalSDCardPath() + "/xunlei";
-        File XunleiPath = new File(GlobalConstants.XunLeiPath);
-        if (!XunleiPath.exists()) {
-            XunleiPath.mkdirs();
+        File xunleiDir = new File(GlobalConstants.XunLeiPath);
+        if (!xunleiDir.exists()) {
+            xunleiDir.mkdirs();
         }
         // The engine comes from the saved player type, so a changed setting takes effect on the
         // next init or swich call.
-        int type = AppConfig.getInstance().getPlayerType();
-        swich(type);
+        swich(AppConfig.getInstance().getPlayerType());
     }
 
     /**

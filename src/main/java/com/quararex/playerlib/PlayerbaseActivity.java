@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -40,7 +39,7 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
     public final static int RESULT_CODE = 1111;
     private PlayerPresenter playerPresenter;
     private ArrayList<VideoVo> videoVos;
-    private SimpleDateFormat format0;
+    private SimpleDateFormat dateFormat;
     private Subscription subscribe;
 
     private Date startTime;
@@ -65,20 +64,19 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        format0 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         startTime = new Date();
 
         HashMap<String, String> headers = new HashMap<>();
         CommonVideoVo videoVo = (CommonVideoVo) getIntent().getSerializableExtra("movie.data");
         VideoVo curr_videoVo = (VideoVo) getIntent().getSerializableExtra("curr_videovo");
         String curr_play_url = getIntent().getStringExtra("curr_play_url");
-        Bundle bundle1 = getIntent().getBundleExtra("movie_header_map");
+        Bundle headerBundle = getIntent().getBundleExtra("movie_header_map");
         // Every bundle key is copied, and a value that is not a String becomes null through
         // getString.
-        if (bundle1 != null && bundle1.size() > 0) {
-            Set<String> strings = bundle1.keySet();
-            for (String s : strings) {
-                headers.put(s, bundle1.getString(s));
+        if (headerBundle != null && headerBundle.size() > 0) {
+            for (String key : headerBundle.keySet()) {
+                headers.put(key, headerBundle.getString(key));
             }
         }
         // Without both extras no presenter is created. Every lifecycle method null-checks
@@ -88,13 +86,13 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
 
             // This call also fills videoVos, so it must run before setData, which receives that
             // list.
-            int i = getCurrIndexOfVos(curr_videoVo, videoVo);
+            int currIndex = getCurrIndexOfVos(curr_videoVo, videoVo);
 
             FrameLayout playerContainer = findViewById(R.id.player_container);
             FrameLayout webContent = findViewById(R.id.web_content);
             playerPresenter = new PlayerPresenter(this, this);
             playerPresenter.configOrientationSensor(this);
-            playerPresenter.setData(i, curr_play_url, videoVo, curr_videoVo, videoVos, title, playerContainer, webContent, headers);
+            playerPresenter.setData(currIndex, curr_play_url, videoVo, curr_videoVo, videoVos, title, playerContainer, webContent, headers);
             initInterval();
             initDlan();
 
@@ -110,11 +108,11 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
      */
     private int getCurrIndexOfVos(VideoVo curr_videoVo, CommonVideoVo videoVo) {
         if (videoVo.getGroupVideos() == null) return 0;
-        for (ArrayList<VideoVo> videoVo_ : videoVo.getGroupVideos()) {
-            for (VideoVo videoVo1 : videoVo_) {
-                if (videoVo1.getPlayUrl().equals(curr_videoVo.getPlayUrl())) {
-                    videoVos = videoVo_;
-                    return videoVo_.indexOf(videoVo1);
+        for (ArrayList<VideoVo> group : videoVo.getGroupVideos()) {
+            for (VideoVo item : group) {
+                if (item.getPlayUrl().equals(curr_videoVo.getPlayUrl())) {
+                    videoVos = group;
+                    return group.indexOf(item);
                 }
             }
         }
@@ -199,7 +197,7 @@ public class PlayerbaseActivity extends AppCompatActivity implements IPlayerView
     @Override
     protected void onDestroy() {
         if (playerPresenter != null) {
-            String end_time = format0.format(new Date());
+            String end_time = dateFormat.format(new Date());
             playerPresenter.onDestroy(end_time);
             longObserver.onCompleted();
             // subscribe is set only when a presenter exists, which is why it is released inside
