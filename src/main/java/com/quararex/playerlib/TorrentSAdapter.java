@@ -67,8 +67,7 @@ public class TorrentSAdapter extends RecyclerView.Adapter<TorrentSAdapter.Torren
                 }
                 // The refresh waits 300 ms. Handler() binds to the current looper, which is the
                 // main thread in a click callback.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         notifyDataSetChanged();

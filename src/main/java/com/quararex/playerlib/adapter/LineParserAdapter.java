@@ -32,11 +32,8 @@ public class LineParserAdapter extends RecyclerView.Adapter<LineParserAdapter.Li
 
     @Override
     public LineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view;
-        view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.parse_adapter, parent, false);
-        LineHolder holder = new LineHolder(view);
-        return holder;
+        return new LineHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.parse_adapter, parent, false));
     }
 
     @Override

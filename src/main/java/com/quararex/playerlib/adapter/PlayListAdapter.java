@@ -34,11 +34,8 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayHolder> {
 
     @Override
     public PlayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view;
-        view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.play_list_item, parent, false);
-        PlayHolder holder = new PlayHolder(view);
-        return holder;
+        return new PlayHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.play_list_item, parent, false));
     }
 
     @Override
