@@ -41,15 +41,15 @@ public class VideoList {
     private String ruleNoteUrl;
     private final String tag;
     private final String sourceName;
-    private final RuleSourceInfo RuleSourceInfo;
+    private final RuleSourceInfo ruleSourceInfo;
     private final boolean isFind;
     private final Debug debug = new Debug();
 
 
-    public VideoList(String tag, String sourceName, RuleSourceInfo RuleSourceInfo, boolean isFind) {
+    public VideoList(String tag, String sourceName, RuleSourceInfo ruleSourceInfo, boolean isFind) {
         this.tag = tag;
         this.sourceName = sourceName;
-        this.RuleSourceInfo = RuleSourceInfo;
+        this.ruleSourceInfo = ruleSourceInfo;
         this.isFind = isFind;
     }
 
@@ -80,12 +80,12 @@ public class VideoList {
                 reverse = true;
                 ruleList = ruleList.substring(1);
             }
-            boolean AllInOne = false;
+            boolean allInOne = false;
 
             // "+" means each element from getElements is a NativeObject whose keys are the field
             // rules. It has no effect in ":" regex mode.
             if (ruleList.startsWith("+")) {
-                AllInOne = true;
+                allInOne = true;
                 ruleList = ruleList.substring(1);
             }
             // ":" switches to chained regexes separated by "&&". They run on the raw body rather
@@ -96,26 +96,26 @@ public class VideoList {
                 matchSearchListRegex(body, ruleList.split("&&"), 0, analyzeRule, searchBookList);
             } else {
                 debug.printLog(tag, "┌解析搜索列表");
-                List<Object> collections = analyzeRule.getElements(ruleList);
-                if (collections.size() == 0) {
+                List<Object> elements = analyzeRule.getElements(ruleList);
+                if (elements.size() == 0) {
                     debug.printLog(tag, "└搜索列表为空");
                 } else {
-                    debug.printLog(tag, "└找到 " + collections.size() + " 个匹配的结果");
-                    if (AllInOne) {
-                        for (int j = 0; j < collections.size(); j++) {
+                    debug.printLog(tag, "└找到 " + elements.size() + " 个匹配的结果");
+                    if (allInOne) {
+                        for (int j = 0; j < elements.size(); j++) {
                             // The whole response body is passed as the third argument. Only the
                             // first element (j == 0) writes per-field debug lines.
-                            CommonVideoVo item = getItemAllInOne(collections.get(j), body, j == 0);
+                            CommonVideoVo item = getItemAllInOne(elements.get(j), body, j == 0);
                             if (item != null) {
                                 searchBookList.add(item);
                             }
                         }
                     } else {
-                        for (int j = 0; j < collections.size(); j++) {
+                        for (int j = 0; j < elements.size(); j++) {
                             // analyzeRule is re-pointed at each element before its fields are
                             // read, so field rules are relative to that element. baseUrl stays the
                             // page URL.
-                            analyzeRule.setContent(collections.get(j), baseUrl);
+                            analyzeRule.setContent(elements.get(j), baseUrl);
                             CommonVideoVo item = getItemInList(analyzeRule, body, j == 0);
                             if (item != null) {
                                 searchBookList.add(item);
@@ -143,39 +143,38 @@ public class VideoList {
     private void initRule() {
         // The find rules need both isFind and a non-empty find list. A find request on a source
         // without one falls back to the search rules.
-        if (isFind && !StringUtils.isEmpty(RuleSourceInfo.getFindList())) {
-            ruleList = RuleSourceInfo.getFindList();
-            rulename = RuleSourceInfo.getFindName();
-            ruleimg = RuleSourceInfo.getFindImg();
-            ruledesc = RuleSourceInfo.getFindDesc();
-            rulearea = RuleSourceInfo.getFindArea();
-            ruleactor = RuleSourceInfo.getFindActor();
-            ruledirector = RuleSourceInfo.getFindDirector();
-            ruleremark = RuleSourceInfo.getFindRemark();
-            ruleyear = RuleSourceInfo.getFindYear();
-            ruleNoteUrl = RuleSourceInfo.getFindNoteUrl();
+        if (isFind && !StringUtils.isEmpty(ruleSourceInfo.getFindList())) {
+            ruleList = ruleSourceInfo.getFindList();
+            rulename = ruleSourceInfo.getFindName();
+            ruleimg = ruleSourceInfo.getFindImg();
+            ruledesc = ruleSourceInfo.getFindDesc();
+            rulearea = ruleSourceInfo.getFindArea();
+            ruleactor = ruleSourceInfo.getFindActor();
+            ruledirector = ruleSourceInfo.getFindDirector();
+            ruleremark = ruleSourceInfo.getFindRemark();
+            ruleyear = ruleSourceInfo.getFindYear();
+            ruleNoteUrl = ruleSourceInfo.getFindNoteUrl();
         } else {
-            ruleList = RuleSourceInfo.getSearchList();
-            rulename = RuleSourceInfo.getSearchName();
-            ruleimg = RuleSourceInfo.getSearchImg();
-            ruledesc = RuleSourceInfo.getSearchDesc();
-            rulearea = RuleSourceInfo.getSearchArea();
-            ruleactor = RuleSourceInfo.getSearchActor();
-            ruledirector = RuleSourceInfo.getSearchDirector();
-            ruleremark = RuleSourceInfo.getSearchRemark();
-            ruleyear = RuleSourceInfo.getSearchYear();
-            ruleNoteUrl = RuleSourceInfo.getSearchNoteUrl();
+            ruleList = ruleSourceInfo.getSearchList();
+            rulename = ruleSourceInfo.getSearchName();
+            ruleimg = ruleSourceInfo.getSearchImg();
+            ruledesc = ruleSourceInfo.getSearchDesc();
+            rulearea = ruleSourceInfo.getSearchArea();
+            ruleactor = ruleSourceInfo.getSearchActor();
+            ruledirector = ruleSourceInfo.getSearchDirector();
+            ruleremark = ruleSourceInfo.getSearchRemark();
+            ruleyear = ruleSourceInfo.getSearchYear();
+            ruleNoteUrl = ruleSourceInfo.getSearchNoteUrl();
         }
     }
 
     /**
      * Reads each field by using its rule string as a key on the script object. Returns null when
-     * the name is empty, and the caller skips it. baseUrl receives the response body from the
-     * caller.
+     * the name is empty, and the caller skips it. body is the whole response body.
      */
-    private CommonVideoVo getItemAllInOne(Object temp, String baseUrl, boolean log) {
+    private CommonVideoVo getItemAllInOne(Object element, String body, boolean log) {
         CommonVideoVo commonVideoVo = new CommonVideoVo();
-        NativeObject item = (NativeObject) temp;
+        NativeObject item = (NativeObject) element;
         //名称
 
         debug.printLog(tag, 1, "┌获取名称", log);
@@ -186,7 +185,7 @@ public class VideoList {
         if (StringUtils.isEmpty(name)) {
             return null;
         }
-        commonVideoVo.weight = RuleSourceInfo.getWeight();
+        commonVideoVo.weight = ruleSourceInfo.getWeight();
         commonVideoVo.setTagurl(tag);
         commonVideoVo.setOriginTag(sourceName);
         commonVideoVo.setMovName(name);
@@ -249,7 +248,7 @@ public class VideoList {
         // parses that HTML rather than fetching a page.
         if (StringUtils.isEmpty(bookUrl)) {
             commonVideoVo.setNoteUrl("");
-            commonVideoVo.setBookInfoHtml(baseUrl);
+            commonVideoVo.setBookInfoHtml(body);
         } else {
             commonVideoVo.setNoteUrl(bookUrl);
         }
@@ -265,9 +264,9 @@ public class VideoList {
 
     /**
      * Same field order and null-on-empty-name rule as getItemAllInOne, but analyzeRule evaluates
-     * each rule against the current element. baseUrl receives the response body.
+     * each rule against the current element. body is the whole response body.
      */
-    private CommonVideoVo getItemInList(AnalyzeRule analyzeRule, String baseUrl, boolean log) throws Exception {
+    private CommonVideoVo getItemInList(AnalyzeRule analyzeRule, String body, boolean log) throws Exception {
         CommonVideoVo commonVideoVo = new CommonVideoVo();
         //名称
 
@@ -279,7 +278,7 @@ public class VideoList {
             return null;
         }
         commonVideoVo.setTagurl(tag);
-        commonVideoVo.weight = RuleSourceInfo.getWeight();
+        commonVideoVo.weight = ruleSourceInfo.getWeight();
         commonVideoVo.setOriginTag(sourceName);
         commonVideoVo.setMovName(name);
 
@@ -337,7 +336,7 @@ public class VideoList {
         // step.
         if (StringUtils.isEmpty(bookUrl)) {
             commonVideoVo.setNoteUrl("");
-            commonVideoVo.setBookInfoHtml(baseUrl);
+            commonVideoVo.setBookInfoHtml(body);
         } else {
             commonVideoVo.setNoteUrl(bookUrl);
         }
@@ -361,32 +360,31 @@ public class VideoList {
 
         if (index + 1 == regs.length) {
             //获取规则字段
-            String[] s = new String[]{rulename, ruleimg, ruledesc, rulearea, ruleactor, ruledirector, ruleremark, ruleyear, ruleNoteUrl};
+            String[] rules = new String[]{rulename, ruleimg, ruledesc, rulearea, ruleactor, ruledirector, ruleremark, ruleyear, ruleNoteUrl};
 
             //分解法则
             List<String[]> regexs = new ArrayList<>();
-            // The order of s must match the parameter order of setSearchInfo below, where index 8
+            // The order of rules must match the parameter order of setSearchInfo below, where index 8
             // is the detail URL. hasKeys marks rules containing @put or @get.
             List<Boolean> hasKeys = new ArrayList<>();
-            for (String t : s) {
+            for (String rule : rules) {
                 // Each rule is split once, before the match loop, not once per match.
-                String[] temps = AnalyzeByRegex.splitRegexRule(t);
-                regexs.add(temps);
-                hasKeys.add(!StringUtils.isEmpty(t) && (t.contains("@put") || t.contains("@get")));
+                regexs.add(AnalyzeByRegex.splitRegexRule(rule));
+                hasKeys.add(!StringUtils.isEmpty(rule) && (rule.contains("@put") || rule.contains("@get")));
             }
             while (matcher.find()) {
 
                 int count = matcher.groupCount();
 
                 //按照规则获取数值
-                String[] bookInfos = new String[s.length];
+                String[] bookInfos = new String[rules.length];
                 for (int i = 0; i < bookInfos.length; i++) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (String reg : regexs.get(i)) {
-                        int re;
+                        int group;
                         //如果匹配规则为int表示
-                        if (reg.startsWith("$") && (re = AnalyzeByRegex.string2Int(reg)) <= count) {
-                            stringBuilder.append(StringUtils.trim(matcher.group(re)));
+                        if (reg.startsWith("$") && (group = AnalyzeByRegex.string2Int(reg)) <= count) {
+                            stringBuilder.append(StringUtils.trim(matcher.group(group)));
                         } else {
                             stringBuilder.append(reg);
                         }
@@ -397,7 +395,7 @@ public class VideoList {
                             : stringBuilder.toString();
                 }
                 CommonVideoVo commonVideoVo = new CommonVideoVo(tag, sourceName);
-                commonVideoVo.weight = RuleSourceInfo.getWeight();
+                commonVideoVo.weight = ruleSourceInfo.getWeight();
 
                 commonVideoVo.setSearchInfo(bookInfos[0], bookInfos[1], bookInfos[2], bookInfos[3], bookInfos[4], bookInfos[5], bookInfos[6], bookInfos[7], bookInfos[8]);
 
