@@ -38,62 +38,62 @@ class VideoInfo {
                 vodBean.setTagurl(tag);
                 AnalyzeRule analyzeRule = new AnalyzeRule();
                 analyzeRule.setContent(infoHtml, tag);
-                String rule;
+                String value;
 
                 debug.printLog(tag, "┌获取导演");
-                rule = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailDirector()));
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovDirector())) {
-                    vodBean.setMovDirector(rule);
+                value = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailDirector()));
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovDirector())) {
+                    vodBean.setMovDirector(value);
                 }
                 debug.printLog(tag, "└" + vodBean.getMovDirector());
 
                 debug.printLog(tag, "┌获取演员");
-                rule = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailActor()));
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovActor())) {
-                    vodBean.setMovActor(rule);
+                value = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailActor()));
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovActor())) {
+                    vodBean.setMovActor(value);
                 }
                 debug.printLog(tag, "└" + vodBean.getMovActor());
 
                 debug.printLog(tag, "┌获取地区");
-                rule = analyzeRule.getString(bookSourceBean.getDetailArea());
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovArea())) {
-                    vodBean.setMovArea(rule);
+                value = analyzeRule.getString(bookSourceBean.getDetailArea());
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovArea())) {
+                    vodBean.setMovArea(value);
                 }
                 debug.printLog(tag,111, "└" + vodBean.getMovArea());
 
                 debug.printLog(tag, "┌获取年份");
-                rule = analyzeRule.getString(bookSourceBean.getDetailYear());
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovYear())) {
-                    vodBean.setMovYear(rule);
+                value = analyzeRule.getString(bookSourceBean.getDetailYear());
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovYear())) {
+                    vodBean.setMovYear(value);
                 }
                 debug.printLog(tag,111, "└" + vodBean.getMovYear());
 
                 debug.printLog(tag, "┌获取状态");
-                rule = analyzeRule.getString(bookSourceBean.getDetailRemark());
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovRemark())) {
-                    vodBean.setMovRemark(rule);
+                value = analyzeRule.getString(bookSourceBean.getDetailRemark());
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovRemark())) {
+                    vodBean.setMovRemark(value);
                 }
                 debug.printLog(tag, "└" + vodBean.getMovRemark());
 
                 debug.printLog(tag, "┌获取简介");
-                rule = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailDesc()));
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovDesc())) {
-                    vodBean.setMovDesc(rule);
+                value = StringUtils.delHtml(analyzeRule.getString(bookSourceBean.getDetailDesc()));
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovDesc())) {
+                    vodBean.setMovDesc(value);
                 }
                 debug.printLog(tag,1, "└" + vodBean.getMovDesc(), true,true);
 
                 debug.printLog(tag, "┌获取封面");
-                rule = analyzeRule.getString(bookSourceBean.getDetailImg(), true);
-                if (!StringUtils.isEmpty(rule)&&StringUtils.isEmpty(vodBean.getMovPoster())) {
-                    vodBean.setMovPoster(rule);
+                value = analyzeRule.getString(bookSourceBean.getDetailImg(), true);
+                if (!StringUtils.isEmpty(value)&&StringUtils.isEmpty(vodBean.getMovPoster())) {
+                    vodBean.setMovPoster(value);
                 }
                 debug.printLog(tag, "└" + vodBean.getMovPoster());
 
                 debug.printLog(tag, 1, "┌获取线路网址");
-                rule = analyzeRule.getString(bookSourceBean.getDetailNoteUrl(), true);
-                if (!StringUtils.isEmpty(rule)) {
+                value = analyzeRule.getString(bookSourceBean.getDetailNoteUrl(), true);
+                if (!StringUtils.isEmpty(value)) {
                     vodBean.setBookInfoHtml("");
-                    vodBean.setNoteUrl(rule);
+                    vodBean.setNoteUrl(value);
                 } else {
                     vodBean.setNoteUrl(baseUrl);
                 }
