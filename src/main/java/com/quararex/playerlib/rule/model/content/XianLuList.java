@@ -32,10 +32,10 @@ class XianLuList {
     private RuleSourceInfo bookSourceBean;
     private boolean reverseOrder = false;
     /**
-     * groupFlag2 and vos grow together across addCodeList calls: each group appends one name and
+     * groupFlags and vos grow together across addCodeList calls: each group appends one name and
      * one video list at the same position.
      */
-    private ArrayList<String> groupFlag2;
+    private ArrayList<String> groupFlags;
     private ArrayList<ArrayList<VideoVo>> vos;
     private String baseUrl;
     public HashMap<String, String> headermap = new HashMap<>();
@@ -48,16 +48,16 @@ class XianLuList {
     /**
      * 分析线路页
      *
-     * @param s         线路页内容
+     * @param html      线路页内容
      * @param commonvo  视频信息
      * @param headermap 请求头
      * @return 线路解析结果
      */
-    Observable<CommonVideoVo> analyzeBookInfo(String s, CommonVideoVo commonvo, Map<String, String> headermap) {
+    Observable<CommonVideoVo> analyzeBookInfo(String html, CommonVideoVo commonvo, Map<String, String> headermap) {
         debug.printLog(String.format("%s ≡开始获取线路页", debug.getDoTime()));
         return Observable.create(e -> {
             baseUrl = commonvo.getNoteUrl();//获取传过来的url并赋值
-            if (!StringUtils.isEmpty(s)) {
+            if (!StringUtils.isEmpty(html)) {
                 debug.printLog(tag, "┌成功获取线路页");
                 debug.printLog(tag, "└" + baseUrl);
             } else {
@@ -67,21 +67,21 @@ class XianLuList {
             commonvo.setTagurl(tag);
             CommonVideoVo vo = new CommonVideoVo();
             AnalyzeRule analyzeRule = new AnalyzeRule();
-            analyzeRule.setContent(s, tag);
-            groupFlag2 = new ArrayList<>();
+            analyzeRule.setContent(html, tag);
+            groupFlags = new ArrayList<>();
             vos = new ArrayList<>();
             if (!StringUtils.isEmpty(bookSourceBean.getSortNameList())) {
                 //分类
-                List<Object> sorNameList = analyzeRule.getElements(bookSourceBean.getSortNameList());
+                List<Object> sortNameList = analyzeRule.getElements(bookSourceBean.getSortNameList());
                 List<Object> sortUrlList = analyzeRule.getElements(bookSourceBean.getSortUrlList());
-                if (sorNameList != null && sortUrlList != null) {
+                if (sortNameList != null && sortUrlList != null) {
                     int index = 0;
                     int nosortcount = 0;
                     for (Object o : sortUrlList) {
                         if (o != null) {
                             // Names and URLs are paired by position. Groups skipped for "网盘" still
                             // advance index, so later pairs stay aligned.
-                            analyzeRule.setContent(sorNameList.get(index), baseUrl);
+                            analyzeRule.setContent(sortNameList.get(index), baseUrl);
                             String group = analyzeRule.getString(bookSourceBean.getSortName());
                             if (!StringUtils.isEmpty(group)) {
                                 // Groups whose name contains "网盘" are dropped entirely.
@@ -113,7 +113,7 @@ class XianLuList {
                 }
             } else {
                 // Without grouping rules, the whole page is treated as the single group 源1.
-                vo = addCodeList(commonvo, s, "源1", bookSourceBean, analyzeRule, headermap);
+                vo = addCodeList(commonvo, html, "源1", bookSourceBean, analyzeRule, headermap);
             }
 
             debug.printLog(tag, "┌获取线路名称");
@@ -169,7 +169,7 @@ class XianLuList {
             if (playList != null) {
                 ArrayList<VideoVo> videolist = new ArrayList<>();
                 int num = 0;
-                groupFlag2.add(group);
+                groupFlags.add(group);
 
                 for (Object code : playList) {
                     if (!StringUtils.isEmpty(code.toString())) {
@@ -245,7 +245,7 @@ class XianLuList {
                 // Reversal happens per group, after all of its episodes are collected.
                 if (reverseOrder) Collections.reverse(videolist);//反序
                 vos.add(videolist);
-                vo.setGroupFlag(groupFlag2);
+                vo.setGroupFlag(groupFlags);
                 vo.setGroupVideos(vos);
             }
         } else {//支持直接单资源处理
@@ -258,14 +258,14 @@ class XianLuList {
                 url = analyzeRule.getString(url.substring(2));
                 url = url.substring(0, url.length() - 1);
                 ArrayList<VideoVo> videolist = new ArrayList<>();
-                groupFlag2.add("源1");
+                groupFlags.add("源1");
                 String[] urls = url.split(";");
-                for (int i2 = 0; i2 < urls.length; i2++) {
+                for (int i = 0; i < urls.length; i++) {
                     VideoVo video = new VideoVo();
                     video.setTag(bookSourceBean.getSourceName());
                     video.setParseType(1);
-                    video.setPlayUrl(urls[i2]);
-                    video.setTitle((i2 + 1) + "");
+                    video.setPlayUrl(urls[i]);
+                    video.setTitle((i + 1) + "");
                     video.setExclude(bookSourceBean.getExclude());
                     video.setDiscern(bookSourceBean.getDiscern());
                     video.setRequrl(bookSourceBean.getReqUrl());
@@ -274,7 +274,7 @@ class XianLuList {
                     videolist.add(video);
                 }
                 vos.add(videolist);
-                vo.setGroupFlag(groupFlag2);
+                vo.setGroupFlag(groupFlags);
                 vo.setGroupVideos(vos);
             } else {
                 url = analyzeRule.getString(url);
@@ -283,15 +283,15 @@ class XianLuList {
                 // with two episodes and group B with one. Only the first two comma parts are read.
                 // When names are present, there must be at least as many as groups.
                 String[] sources = url.split("[,]");
-                String[] playname = sources[0].split("[$][$][$]");
-                String[] playnotename = null;
-                if (sources.length > 1) playnotename = sources[1].split("[$][$][$]");
+                String[] groupSources = sources[0].split("[$][$][$]");
+                String[] groupNames = null;
+                if (sources.length > 1) groupNames = sources[1].split("[$][$][$]");
                 int index = 0;
-                for (String source : playname) {
-                    if (playnotename != null) {
-                        groupFlag2.add(playnotename[index]);
+                for (String source : groupSources) {
+                    if (groupNames != null) {
+                        groupFlags.add(groupNames[index]);
                     } else {
-                        groupFlag2.add("源" + (index + 1));
+                        groupFlags.add("源" + (index + 1));
                     }
                     ArrayList<VideoVo> videolist = new ArrayList<>();
                     // Episodes are separated by '#' or any line break. CRLF and lone CR are first
@@ -300,28 +300,28 @@ class XianLuList {
                     if (source.contains("#") || source.contains("\r\n") || source.contains("\r") || source.contains("\n")) {//多资源处理
                         String sourcenew = source.replaceAll("\r\n", "\n");
                         sourcenew = sourcenew.replaceAll("\r", "\n");
-                        String[] sources1 = sourcenew.split("([#\n])+");
-                        for (String s1 : sources1) {
-                            if (s1.contains("$")) {
-                                String[] s2 = s1.split("[$]");
+                        String[] entries = sourcenew.split("([#\n])+");
+                        for (String entry : entries) {
+                            if (entry.contains("$")) {
+                                String[] parts = entry.split("[$]");
                                 // split drops trailing empty strings, so an entry like "t$" has
                                 // length 1 and is skipped.
-                                if (s2.length > 1) {
+                                if (parts.length > 1) {
                                     VideoVo video = new VideoVo();
                                     video.setTag(bookSourceBean.getSourceName());
                                     // The player type comes from the URL itself. Anything
                                     // containing ".htm" (including ".html") gives 3, ".m3u8" or
                                     // ".mp4" gives 1, and anything else falls back to the source's
                                     // parser type.
-                                    if (s2[1].contains(".htm")) {
+                                    if (parts[1].contains(".htm")) {
                                         video.setParseType(3);
-                                    } else if (s2[1].contains(".m3u8") || s2[1].contains(".mp4")) {
+                                    } else if (parts[1].contains(".m3u8") || parts[1].contains(".mp4")) {
                                         video.setParseType(1);
                                     } else {
                                         video.setParseType(Integer.parseInt(bookSourceBean.getParserType()));
                                     }
-                                    video.setPlayUrl(s2[1]);
-                                    video.setTitle(s2[0]);
+                                    video.setPlayUrl(parts[1]);
+                                    video.setTitle(parts[0]);
                                     video.setExclude(bookSourceBean.getExclude());
                                     video.setDiscern(bookSourceBean.getDiscern());
                                     video.setRequrl(bookSourceBean.getReqUrl());
@@ -334,20 +334,20 @@ class XianLuList {
                     } else {
                         //单视频处理
                         if (source.contains("$")) {
-                            String[] s2 = source.split("[$]");
-                            if (s2.length > 1) {
+                            String[] parts = source.split("[$]");
+                            if (parts.length > 1) {
                                 VideoVo video = new VideoVo();
                                 video.setTag(bookSourceBean.getSourceName());
 
-                                if (s2[1].contains(".htm")) {
+                                if (parts[1].contains(".htm")) {
                                     video.setParseType(3);
-                                } else if (s2[1].contains(".m3u8") || s2[1].contains(".mp4")) {
+                                } else if (parts[1].contains(".m3u8") || parts[1].contains(".mp4")) {
                                     video.setParseType(1);
                                 } else {
                                     video.setParseType(Integer.parseInt(bookSourceBean.getParserType()));
                                 }
-                                video.setPlayUrl(s2[1]);
-                                video.setTitle(s2[0]);
+                                video.setPlayUrl(parts[1]);
+                                video.setTitle(parts[0]);
                                 video.setExclude(bookSourceBean.getExclude());
                                 video.setDiscern(bookSourceBean.getDiscern());
                                 video.setRequrl(bookSourceBean.getReqUrl());
@@ -362,7 +362,7 @@ class XianLuList {
                     index++;
                     vos.add(videolist);
                 }
-                vo.setGroupFlag(groupFlag2);
+                vo.setGroupFlag(groupFlags);
                 vo.setGroupVideos(vos);
             }
         }
