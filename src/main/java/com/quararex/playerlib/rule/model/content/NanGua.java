@@ -232,8 +232,7 @@ public class NanGua extends BaseModelImpl implements IStationModel {
         query.put("versions_code", "1401");
         // Gson writes the HashMap entries in its iteration order, not in insertion order.
         String body = new Gson().toJson(params);
-        String encodeSting = NanguaTVUtil.encodeSting(body);
-        query.put("request_key", encodeSting);
+        query.put("request_key", NanguaTVUtil.encodeSting(body));
 
         // Same condition as in searchBook. Here it emits a new blank CommonVideoVo instead of the
         // one passed in.
@@ -263,7 +262,7 @@ public class NanGua extends BaseModelImpl implements IStationModel {
      * Fills the passed-in CommonVideoVo in place and emits that same object. It builds one inner
      * list per entry of the decoded list, with episodes kept in server order.
      */
-    private Observable<CommonVideoVo> analyzeBookInfo(final Response<String> response, final CommonVideoVo params) {
+    private Observable<CommonVideoVo> analyzeBookInfo(final Response<String> response, final CommonVideoVo videoInfoBean) {
         return Observable.create(new ObservableOnSubscribe<CommonVideoVo>() {
             @Override
             public void subscribe(final ObservableEmitter<CommonVideoVo> emitter) {
@@ -301,41 +300,41 @@ public class NanGua extends BaseModelImpl implements IStationModel {
                                 }
                                 // These fields are set inside the loop, so an empty decoded list
                                 // leaves them as they came in.
-                                params.setTagurl(tag);
-                                params.setOriginTag(name);
-                                params.weight = weight;
+                                videoInfoBean.setTagurl(tag);
+                                videoInfoBean.setOriginTag(name);
+                                videoInfoBean.weight = weight;
                                 // Each pass overwrites the description, so the last entry's text
                                 // is kept.
-                                params.setMovDesc(bean.getVod_use_content());
+                                videoInfoBean.setMovDesc(bean.getVod_use_content());
                                 arrayLists.add(videoVos);
                             }
                             // Only reached when response_key is present. Otherwise groupVideos
                             // keeps the value the caller supplied.
-                            params.setGroupVideos(arrayLists);
+                            videoInfoBean.setGroupVideos(arrayLists);
                         }
                     }
                 }
                 debug.printLog(tag, "┌获取导演");
-                debug.printLog(tag, "└" + params.getMovDirector());
+                debug.printLog(tag, "└" + videoInfoBean.getMovDirector());
                 debug.printLog(tag, "┌获取演员");
-                debug.printLog(tag, 111, "└" + params.getMovActor());
+                debug.printLog(tag, 111, "└" + videoInfoBean.getMovActor());
                 debug.printLog(tag, "┌获取地区");
-                debug.printLog(tag, 111, "└" + params.getMovArea());
+                debug.printLog(tag, 111, "└" + videoInfoBean.getMovArea());
                 debug.printLog(tag, "┌获取年代");
-                debug.printLog(tag, 111, "└" + params.getMovYear());
+                debug.printLog(tag, 111, "└" + videoInfoBean.getMovYear());
                 debug.printLog(tag, "┌获取状态");
-                debug.printLog(tag, "└" + params.getMovRemark());
+                debug.printLog(tag, "└" + videoInfoBean.getMovRemark());
                 debug.printLog(tag, "┌获取简介");
-                debug.printLog(tag, 1, "└" + params.getMovDesc(), true, true);
+                debug.printLog(tag, 1, "└" + videoInfoBean.getMovDesc(), true, true);
                 // A line without episodes is kept and not logged; a reply without lines stays an error here.
-                if (!params.getGroupVideos().get(0).isEmpty()) {
+                if (!videoInfoBean.getGroupVideos().get(0).isEmpty()) {
                     debug.printLog(tag, "┌获取视频名称");
-                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
+                    debug.printLog(tag, "└" + videoInfoBean.getGroupVideos().get(0).get(0).getTitle());
                     debug.printLog(tag, "┌获取视频地址");
-                    debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                    debug.printLog(tag, "└" + videoInfoBean.getGroupVideos().get(0).get(0).getPlayUrl());
                 }
                 debug.printLog(tag, "≡详情页解析完成");
-                emitter.onNext(params);
+                emitter.onNext(videoInfoBean);
                 emitter.onComplete();
             }
         });

@@ -37,7 +37,7 @@ public class Uw extends BaseModelImpl implements IStationModel {
     private String name;
     private int weight;
 
-    private Uw(String tag, RuleSourceInfo ruleArticles) {
+    private Uw(String tag, RuleSourceInfo sourceBean) {
         this.tag = tag;
         try {
             URL realUrl = new URL(tag);
@@ -45,9 +45,9 @@ public class Uw extends BaseModelImpl implements IStationModel {
         } catch (MalformedURLException ignored) {
             name = tag;
         }
-        if (ruleArticles != null) {
-            weight = ruleArticles.getWeight();
-            name = ruleArticles.getSourceName();
+        if (sourceBean != null) {
+            weight = sourceBean.getWeight();
+            name = sourceBean.getSourceName();
         }
     }
     private String getdid() {
@@ -57,11 +57,10 @@ public class Uw extends BaseModelImpl implements IStationModel {
             int number = random.nextInt(16);
             sb.append("abcdef0123456789".charAt(number));
         }
-        String randomString = sb.toString();
-        return randomString;
+        return sb.toString();
     }
-    public static Uw getInstance(String tag, RuleSourceInfo ruleArticles) {
-        return new Uw(tag, ruleArticles);
+    public static Uw getInstance(String tag, RuleSourceInfo sourceBean) {
+        return new Uw(tag, sourceBean);
     }
 
     public static Map<String, String> getHeaders() {
@@ -105,10 +104,9 @@ public class Uw extends BaseModelImpl implements IStationModel {
                     debug.printLog(tag, "┌成功获取搜索结果");
                     debug.printLog(tag, "└" + url);
                     debug.printLog(tag, "┌解析搜索列表");
-                    String body = strResponse ;
 
                     List<CommonVideoVo> vodBeanList = new ArrayList<>();
-                    UwSearchInfo searchInfo = new Gson().fromJson(AesEncryptionUtils.Dec(body), UwSearchInfo.class);
+                    UwSearchInfo searchInfo = new Gson().fromJson(AesEncryptionUtils.Dec(strResponse), UwSearchInfo.class);
                     if (searchInfo!=null){
                         if (searchInfo.getData() != null) {
                             for (UwSearchInfo.DataBean.ListBean bookSearch : searchInfo.getData().getList()) {

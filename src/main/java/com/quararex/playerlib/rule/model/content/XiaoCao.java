@@ -189,10 +189,9 @@ implements IStationModel {
     //POST参数：vod_id
     @Override
     public Observable<CommonVideoVo> getBookInfo(CommonVideoVo bookInfo) {
-        String entity = bookInfo.getMovId();
         String url = bookInfo.getNoteUrl();
         HashMap<String, String> postMap= new HashMap<>();
-        postMap.put("vod_id", entity);
+        postMap.put("vod_id", bookInfo.getMovId());
 
         if (NetworkUtils.isVpnUsed() && GlobalConstants.iszhua) {
             return Observable.create(e -> {
@@ -212,7 +211,7 @@ implements IStationModel {
     }
 
     private Observable<CommonVideoVo> analyzeBookInfo(final Response<String> response,
-                                                      final CommonVideoVo params) {
+                                                      final CommonVideoVo bookInfo) {
         return Observable.create(new ObservableOnSubscribe<CommonVideoVo>() {
             @Override
             public void subscribe(ObservableEmitter<CommonVideoVo> e) {
@@ -232,50 +231,50 @@ implements IStationModel {
 
                     if (info != null && info.getVod_collection() != null) {
                         ArrayList<ArrayList<VideoVo>> movList = new ArrayList<>();
-                        ArrayList<VideoVo> tmpList = new ArrayList<>();
+                        ArrayList<VideoVo> episodes = new ArrayList<>();
                         for (XiaoCaoInfo.ResultBean.VodCollectionBean beanbook : info.getVod_collection()) {
-                            VideoVo v = new VideoVo();
-                            v.setTag("zhi");
-                            v.setTagurl(tag);
-                            v.setParseType(1);
-                            v.setTitle(beanbook.getTitle());
-                            v.setPlayUrl(beanbook.getVod_url());
-                            tmpList.add(v);
+                            VideoVo video = new VideoVo();
+                            video.setTag("zhi");
+                            video.setTagurl(tag);
+                            video.setParseType(1);
+                            video.setTitle(beanbook.getTitle());
+                            video.setPlayUrl(beanbook.getVod_url());
+                            episodes.add(video);
                         }
 
-                        params.setTagurl(tag);
-                        params.setOriginTag(name);
-                        params.setMovYear(info.getVod_year());
-                        params.setMovActor(info.getVod_actor());
-                        params.setMovArea(info.getVod_area());
-                        params.setMovDirector(info.getVod_director());
-                        params.setMovDesc(info.getVod_blurb());
-                        movList.add(tmpList);
-                        params.setGroupVideos(movList);
+                        bookInfo.setTagurl(tag);
+                        bookInfo.setOriginTag(name);
+                        bookInfo.setMovYear(info.getVod_year());
+                        bookInfo.setMovActor(info.getVod_actor());
+                        bookInfo.setMovArea(info.getVod_area());
+                        bookInfo.setMovDirector(info.getVod_director());
+                        bookInfo.setMovDesc(info.getVod_blurb());
+                        movList.add(episodes);
+                        bookInfo.setGroupVideos(movList);
                     }
 
                     debug.printLog(tag, "┌获取导演");
-                    debug.printLog(tag, "└" + params.getMovDirector());
+                    debug.printLog(tag, "└" + bookInfo.getMovDirector());
                     debug.printLog(tag, "┌获取演员");
-                    debug.printLog(tag, 111,"└" + params.getMovActor());
+                    debug.printLog(tag, 111,"└" + bookInfo.getMovActor());
                     debug.printLog(tag, "┌获取地区");
-                    debug.printLog(tag, 111,"└" + params.getMovArea());
+                    debug.printLog(tag, 111,"└" + bookInfo.getMovArea());
                     debug.printLog(tag, "┌获取年代");
-                    debug.printLog(tag, 111,"└" + params.getMovYear());
+                    debug.printLog(tag, 111,"└" + bookInfo.getMovYear());
                     debug.printLog(tag, "┌获取状态");
-                    debug.printLog(tag, "└" + params.getMovRemark());
+                    debug.printLog(tag, "└" + bookInfo.getMovRemark());
                     debug.printLog(tag, "┌获取简介");
-                    debug.printLog(tag, 1,"└" + params.getMovDesc(),true,true);
+                    debug.printLog(tag, 1,"└" + bookInfo.getMovDesc(),true,true);
                     // A line without episodes is kept and not logged; a reply without a result stays an error here.
-                    if (!params.getGroupVideos().get(0).isEmpty()) {
+                    if (!bookInfo.getGroupVideos().get(0).isEmpty()) {
                         debug.printLog(tag, "┌获取视频名称");
-                        debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getTitle());
+                        debug.printLog(tag, "└" + bookInfo.getGroupVideos().get(0).get(0).getTitle());
                         debug.printLog(tag, "┌获取视频地址");
-                        debug.printLog(tag, "└" + params.getGroupVideos().get(0).get(0).getPlayUrl());
+                        debug.printLog(tag, "└" + bookInfo.getGroupVideos().get(0).get(0).getPlayUrl());
                     }
 
                     debug.printLog(tag, "≡详情页解析完成");
-                    e.onNext(params);
+                    e.onNext(bookInfo);
                     e.onComplete();
                 }
             }
