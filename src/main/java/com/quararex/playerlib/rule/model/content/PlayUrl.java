@@ -16,7 +16,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Response;
 
@@ -42,8 +41,7 @@ class PlayUrl {
 
     Observable<VideoVo> analyzePlayUrl(Response<String> response, final VideoVo videoInfoBean) {
         baseUrl = NetworkUtils.getUrl(response);
-        String body = response.body();
-        return analyzePlayUrl(body, videoInfoBean);
+        return analyzePlayUrl(response.body(), videoInfoBean);
     }
 
     /**
@@ -75,10 +73,8 @@ class PlayUrl {
                 if (!StringUtils.isEmpty(headers)) {
                     HashMap<String, String> map = new HashMap<>();
                     if (StringUtils.isJsonObject(headers)) {
-                        Gson gson = new Gson();
-                        // Params.MAP_STRING supplies the map type for Gson, and the cast is
-                        // unchecked.
-                        map.putAll((Map<String, String>) gson.fromJson(headers, Params.MAP_STRING));
+                        // Params.MAP_STRING supplies the map type for Gson.
+                        map.putAll(new Gson().fromJson(headers, Params.MAP_STRING));
                     } else {
                         map.put("Referer", headers);
                     }
