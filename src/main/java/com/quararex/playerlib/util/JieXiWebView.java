@@ -52,14 +52,14 @@ public class JieXiWebView {
     public static HashMap<String, String> headerMap = new HashMap<>();
 
     public static JieXiUtils.OnPlayUrlFindListener mBackListener;
-    private final Handler hand = new Handler();
+    private final Handler handler = new Handler();
     private WebView webView;
     private Disposable disposable;
     private final VideoVo videoVo;
     private CookieManager cookieManager;
     private String mlink;
     private Timer timer;    //设置一个定时器
-    private TimerTask tt;   //设置一个定时任务
+    private TimerTask timerTask;   //设置一个定时任务
 
 
     public JieXiWebView(Context context, VideoVo videoVo, JieXiUtils.OnPlayUrlFindListener listener) {
@@ -79,9 +79,9 @@ public class JieXiWebView {
                 timer = null;
             }
 
-            if (tt != null) {
-                tt.cancel();
-                tt = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
             }
 
             if (disposable != null) {
@@ -95,23 +95,23 @@ public class JieXiWebView {
         }
     }
 
-    public void startParse(ResDataBean mRouter) {
+    public void startParse(ResDataBean parser) {
         timer = new Timer();
-        tt = new TimerTask() {
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 if (countNum >= 8) {    //超时自动停止
                     timer.cancel();
-                    tt.cancel();
-                    hand.post(JieXiWebView.this::releaseWebView);
+                    timerTask.cancel();
+                    handler.post(JieXiWebView.this::releaseWebView);
                 } else {
                     countNum++;
                 }
             }
         };
         try {
-            if (mRouter.getParserType().contains("only")) {  //只取第一个参数的播放地址
-                String mUrl = mRouter.getUrl();
+            if (parser.getParserType().contains("only")) {  //只取第一个参数的播放地址
+                String mUrl = parser.getUrl();
                 String paramUrl = videoVo.getPlayUrl().substring(videoVo.getPlayUrl().indexOf("=http") + 1);
                 if (mUrl.contains("yun.nxflv.com")) {
 
@@ -122,9 +122,9 @@ public class JieXiWebView {
                 else
                     mUrl += URLEncoder.encode(paramUrl, "UTF-8");
                 getJsonResult(new AnalyzeUrl(mUrl), true);
-            } else if (mRouter.getParserType().contains("json")) { //返回json调用
+            } else if (parser.getParserType().contains("json")) { //返回json调用
 
-                String mUrl = mRouter.getUrl();
+                String mUrl = parser.getUrl();
                 String paramUrl = videoVo.getPlayUrl().substring(videoVo.getPlayUrl().indexOf("=http") + 1);
                 if (mUrl.contains("yun.nxflv.com")) {
 
@@ -136,7 +136,7 @@ public class JieXiWebView {
                     mUrl += URLEncoder.encode(paramUrl, "UTF-8");
                 getJsonResult(new AnalyzeUrl(mUrl), false);
             } else {
-                String mUrl = analyzeHeader(mRouter.getUrl());
+                String mUrl = analyzeHeader(parser.getUrl());
                 String paramUrl = videoVo.getPlayUrl().substring(videoVo.getPlayUrl().indexOf("=http") + 1);
                 if (UrlEncoderUtils.hasUrlEncoded(paramUrl))//自带编码的url不用再次编码
                     mUrl += paramUrl;
@@ -152,9 +152,9 @@ public class JieXiWebView {
     private String analyzeHeader(String mUrl) {
         Matcher matcher = NetworkUtils.headerPattern.matcher(mUrl);
         if (matcher.find()) {
-            String h = matcher.group(0);
-            mUrl = mUrl.replace(h, "");
-            String jsonStr = h.substring(8);
+            String header = matcher.group(0);
+            mUrl = mUrl.replace(header, "");
+            String jsonStr = header.substring(8);
             try {
                 Map<String, String> map = new Gson().fromJson(jsonStr, Params.MAP_STRING);
                 headerMap.putAll(map);

@@ -50,11 +50,11 @@ public class ParsePlayUtils extends BaseModelImpl {
     private WebView webView;
     private Timer timer;
     private VideoVo videoVo;
-    private String nUrl = "";
+    private String pageUrl = "";
     private boolean parseSucceeded;
     private OnPlayUrlFindListener findListener;
     static String[] sites = new String[]{"http://tj-ctfs.ftn.qq.com", "http://xg-ctfs.ftn.qq.com", "http://sz-ctfs.ftn.qq.com", "http://cd-ctfs.ftn.qq.com", "http://sh-ctfs.ftn.qq.com", "http://sz-download.ftn.qq.com"};
-    private final Handler hand = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean bdeParsed=false;
     private int index = 0;
     private String mlink;
@@ -88,17 +88,17 @@ public class ParsePlayUtils extends BaseModelImpl {
 
     }
 
-    private static volatile ParsePlayUtils playUtilsl;
+    private static volatile ParsePlayUtils instance;
 
     public static ParsePlayUtils getInstance() {
-        if (playUtilsl == null) {
+        if (instance == null) {
             synchronized (ParsePlayUtils.class) {
-                if (playUtilsl == null) {
-                    playUtilsl = new ParsePlayUtils();
+                if (instance == null) {
+                    instance = new ParsePlayUtils();
                 }
             }
         }
-        return playUtilsl;
+        return instance;
     }
 
 
@@ -142,7 +142,7 @@ public class ParsePlayUtils extends BaseModelImpl {
                 }
             } catch (Exception e) {
                 findListener.onError("解析出错");
-                hand.post(ParsePlayUtils.this::releaseWebView);
+                handler.post(ParsePlayUtils.this::releaseWebView);
             }
         }
     }
@@ -154,7 +154,7 @@ public class ParsePlayUtils extends BaseModelImpl {
         if (!TextUtils.isEmpty(videoUrl) && !videoUrl.equals("undefined") && !videoUrl.startsWith("blob:")
                 && !StringUtils.huan(videoUrl, GlobalConstants.Jxpai)) {
             HashMap<String, String> refererMap = new HashMap<>();
-            refererMap.put("referer", nUrl);
+            refererMap.put("referer", pageUrl);
             returnUrl(videoUrl, refererMap);
         }
     }
@@ -162,7 +162,7 @@ public class ParsePlayUtils extends BaseModelImpl {
     public interface OnPlayUrlFindListener {
         void onError(String error);
 
-        void onFindOrigin(VideoVo videoVo1);
+        void onFindOrigin(VideoVo videoVo);
 
         void onFindUrl(String url, Map<String, String> map);
     }
@@ -238,7 +238,7 @@ public class ParsePlayUtils extends BaseModelImpl {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 if (findListener!=null){
                     findListener.onError("请求出错");
-                    hand.post(ParsePlayUtils.this::releaseWebView);
+                    handler.post(ParsePlayUtils.this::releaseWebView);
                 }
             }
 
@@ -268,10 +268,10 @@ public class ParsePlayUtils extends BaseModelImpl {
                 }else if (vo.getPlayUrl().contains("bde4.cc")){
                     return super.shouldInterceptRequest(view, request);
                 }else if (findOrigin && url.startsWith("http") && StringUtils.huan(url, GlobalConstants.gurl) && url.contains("=http") && !StringUtils.huan(url, videoVo.getRequrl())) {
-                    String murl = url.substring(url.indexOf("=http") + 1);
+                    String originUrl = url.substring(url.indexOf("=http") + 1);
                     findOrigin = false;
-                    hand.post(ParsePlayUtils.this::releaseWebView);
-                    videoVo.setPlayUrl(murl);
+                    handler.post(ParsePlayUtils.this::releaseWebView);
+                    videoVo.setPlayUrl(originUrl);
                     findListener.onFindOrigin(videoVo);
                 } else {
                     newLink(url, request);
@@ -279,7 +279,7 @@ public class ParsePlayUtils extends BaseModelImpl {
                 return super.shouldInterceptRequest(view, request);
             }
         });
-        nUrl = vo.getPlayUrl();
+        pageUrl = vo.getPlayUrl();
         parseSucceeded = false;
         setTime(15000);
         webView.loadUrl(vo.getPlayUrl(), vo.getHeaderMap());
@@ -298,11 +298,11 @@ public class ParsePlayUtils extends BaseModelImpl {
                 if (!parseSucceeded) {
                     timer.cancel();
                     timer.purge();
-                    hand.post(timeoutRunnable);
+                    handler.post(timeoutRunnable);
                 }
             }
         };
-        timer.schedule(task, (long)times, 1L);
+        timer.schedule(task, times, 1L);
     }
 
     private WebResourceResponse getMyWebRes(String url) {
@@ -361,12 +361,12 @@ public class ParsePlayUtils extends BaseModelImpl {
         if (matcher.find()) {
             parseSucceeded = false;
             setTime(5000);
-            hand.post(() -> webView.loadUrl(m3uUrl, m3uHeaderMap));
+            handler.post(() -> webView.loadUrl(m3uUrl, m3uHeaderMap));
         }else{
             findListener.onFindUrl(m3uUrl, m3uHeaderMap);
             RxBus.get().post("vod_event_console_log", "解析成功");
             RxBus.get().post("parse_result", new ParseResultEvent(m3uUrl, m3uHeaderMap));
-            hand.post(ParsePlayUtils.this::releaseWebView);
+            handler.post(ParsePlayUtils.this::releaseWebView);
         }
     }
 
@@ -390,28 +390,28 @@ public class ParsePlayUtils extends BaseModelImpl {
         if (!TextUtils.isEmpty(cookie)) {
             newHeaderMap.put("Cookie", cookie);
         }
-        String murl=mUrl;
-        if (murl.contains("jx.126c.cn")) {
-            murl = murl.replace("//jx.126c.cn", "");
+        String link=mUrl;
+        if (link.contains("jx.126c.cn")) {
+            link = link.replace("//jx.126c.cn", "");
         }
         try {
             //指定视频链接
             if(!TextUtils.isEmpty(videoVo.getDiscern())){
-                if(StringUtils.huan(murl,videoVo.getDiscern())){
-                    returnUrl(murl, newHeaderMap);
+                if(StringUtils.huan(link,videoVo.getDiscern())){
+                    returnUrl(link, newHeaderMap);
                     return;
                 }
             }
             //分情况嗅探视频
-            String extension = ParserTool.getFileExt(murl);
+            String extension = ParserTool.getFileExt(link);
             if (!TextUtils.isEmpty(extension)) {
                 if (ParserTool.isVideoHz(extension)) {
-                    returnUrl(murl, newHeaderMap);
+                    returnUrl(link, newHeaderMap);
                 }
             } else {
-                String xType = Util.getContent(murl, request, videoVo.getHeaderMap().get("User-Agent"), cookie);
-                if ((xType.toLowerCase().contains("video")) || xType.toLowerCase().contains("mpegurl")) {
-                    returnUrl(murl, newHeaderMap);
+                String contentType = Util.getContent(link, request, videoVo.getHeaderMap().get("User-Agent"), cookie);
+                if ((contentType.toLowerCase().contains("video")) || contentType.toLowerCase().contains("mpegurl")) {
+                    returnUrl(link, newHeaderMap);
                 }
             }
         } catch (Exception e) {
