@@ -98,8 +98,7 @@ public class WebBook extends BaseModelImpl implements IStationModel {
         // An unset search URL is treated like a missing source: an empty result and no error.
         if (SourceBean == null || StringUtils.isEmpty(SourceBean.getSearchUrl())) {
             return Observable.create(e -> {
-                List<CommonVideoVo> list = new ArrayList<>();
-                e.onNext(list);
+                e.onNext(new ArrayList<>());
                 e.onComplete();
             });
         } else {
@@ -174,16 +173,16 @@ public class WebBook extends BaseModelImpl implements IStationModel {
                             .flatMap(response -> videoInfo.analyzeBookInfo(response.body(), commonVideoVo))
                             .flatMap(vodVo -> {
                                 try {
-                                    AnalyzeUrl analyzeUrl1 = new AnalyzeUrl(vodVo.getNoteUrl(), headerMap, tag);
+                                    AnalyzeUrl lineUrl = new AnalyzeUrl(vodVo.getNoteUrl(), headerMap, tag);
                                     XianLuList xianLuList = new XianLuList(tag, SourceBean);
                                     // When detail parsing left info HTML, it is reused with
-                                    // analyzeUrl1's headers and no second request is sent.
+                                    // lineUrl's headers and no second request is sent.
                                     if (!StringUtils.isEmpty(vodVo.getBookInfoHtml())) {
-                                        return xianLuList.analyzeBookInfo(vodVo.getBookInfoHtml(), vodVo, analyzeUrl1.getHeaderMap());
+                                        return xianLuList.analyzeBookInfo(vodVo.getBookInfoHtml(), vodVo, lineUrl.getHeaderMap());
                                     } else {
-                                        return getResponseO(analyzeUrl1, 15L)
+                                        return getResponseO(lineUrl, 15L)
                                                 .flatMap(response -> setCookie(response, tag, SourceBean))
-                                                .flatMap(response -> xianLuList.analyzeBookInfo(response.body(), vodVo, analyzeUrl1.getHeaderMap()));
+                                                .flatMap(response -> xianLuList.analyzeBookInfo(response.body(), vodVo, lineUrl.getHeaderMap()));
                                     }
 
                                 } catch (Exception e) {
@@ -236,8 +235,8 @@ public class WebBook extends BaseModelImpl implements IStationModel {
          */
         private static final long serialVersionUID = 587094697738539318L;
 
-        NoSourceThrowable(String s) {
-            super(String.format("%s没有找到配置", s));
+        NoSourceThrowable(String tag) {
+            super(String.format("%s没有找到配置", tag));
         }
     }
 
