@@ -73,8 +73,10 @@ import com.kk.taurus.playerbase.config.AppContextAttach;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventDispatcher;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.render.AspectRatio;
+import com.kk.taurus.playerbase.render.IRender;
 import com.kk.taurus.playerbase.render.RenderTextureView;
 import com.kk.taurus.playerbase.window.FloatWindow;
 import com.kk.taurus.playerbase.window.FloatWindowParams;
@@ -136,9 +138,9 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 .asLoading("正在合成，请稍等");
         mAssist = new RelationAssist(context);
         if (AppConfig.getInstance().isSurfaceRenders()) {
-            mAssist.setRenderType(1);
+            mAssist.setRenderType(IRender.RENDER_TYPE_SURFACE_VIEW);
         } else {
-            mAssist.setRenderType(0);
+            mAssist.setRenderType(IRender.RENDER_TYPE_TEXTURE_VIEW);
         }
         mAssist.getSuperContainer().setBackgroundColor(Color.TRANSPARENT);
         mAssist.setEventAssistHandler(eventHandler);
@@ -352,7 +354,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 case 1026://退出全屏
                     quitFullScreen();
                     break;
-                // Reset so the next entry does not seek to this entry's resume point at -99018;
+                // Reset so the next entry does not seek to this entry's resume point once prepared;
                 // initPlayData sets progress again only if history holds a position for the new
                 // index.
                 case 212://播放完成
@@ -377,7 +379,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     gifRecordStop();
                     break;
                 case 1024:
-                    enableOritation();
+                    lockOrientation();
                     break;
                 case 1009:
                     if (mAssist.getRender() instanceof TextureView) {
@@ -389,15 +391,14 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 case 1011:
                     // The index goes straight into speedItem, so it must be 0..4. Any other value
                     // throws ArrayIndexOutOfBoundsException.
-                    int index = bundle.getInt("speed_up_chose", 0);
-                    mAssist.setSpeed(speedItem[index]);
+                    int speedIndex = bundle.getInt("speed_up_chose", 0);
+                    mAssist.setSpeed(speedItem[speedIndex]);
                     break;
                 case 1001://dlna
                     showDlan();
                     break;
                 case 1003:
-                    int index2 = bundle.getInt("should_save_index");
-                    saveHistory(index2, DateTools.getCurrentTime());
+                    saveHistory(bundle.getInt("should_save_index"), DateTools.getCurrentTime());
                     break;
                 case 1005:
                     mAssist.play();
@@ -445,7 +446,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
         }
     }
 
-    private void enableOritation() {
+    private void lockOrientation() {
         disableOrientationSensor();
     }
 
@@ -606,7 +607,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
     String shouldPlayUrl = "";
     private DLNADialog dlnaDialog = null;
-    private DLNAPlayer mPlayer = new DLNAPlayer();
+    private DLNAPlayer dlnaPlayer = new DLNAPlayer();
     private DLNADialog.OnSelectDLNAListener onSelectDLNAListener = null;
     private AspectRatio mAspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
     AdSdkDialog adSdkDialog;
@@ -617,7 +618,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
      */
     private void showDlan() {
         if (dlnaDialog == null) {
-            mPlayer.addListener(dlnaListener);
+            dlnaPlayer.addListener(dlnaListener);
             dlnaDialog = new DLNADialog(context);
             if (onSelectDLNAListener == null) {
                 onSelectDLNAListener = defaultDLNAListener;
@@ -638,7 +639,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
             showProgressDialog(context, "正在投屏,请稍后...");
             final String shouldUrl = mReceiverGroup.getGroupValue().getString("online_play_key");
             final String title = mReceiverGroup.getGroupValue().getString("current_play_title");
-            mPlayer.setUp(device, controlPoint);
+            dlnaPlayer.setUp(device, controlPoint);
             String message = String.format("已连接：%s", device.getDetails().getFriendlyName());
             showProgressDialog(context, message);
             // A URL that is neither http nor https is not cast, and the dialog stays until a DLNA
@@ -647,7 +648,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 ToastUtil.showMessage("投屏功能暂不可用");
                 showProgressDialog(context, "投屏功能暂不可用.");
             } else if (shouldUrl.startsWith("https://") || shouldUrl.startsWith("http://")) {
-                mPlayer.play(title, shouldUrl);
+                dlnaPlayer.play(title, shouldUrl);
             }
         }
     };
@@ -714,19 +715,19 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
 
     /**
-     * -99007 and -99005 both show the ad dialog and save history, and -99015 closes that dialog
-     * again. -99018 seeks to the stored resume position.
+     * Stop and pause both show the ad dialog and save history, and the first rendered frame closes
+     * that dialog again. Prepared seeks to the stored resume position.
      */
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99007:
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 adSdkDialog = new AdSdkDialog(context, 300, null);
                 adSdkDialog.show();
                 saveHistory(DateTools.getCurrentTime());
                 break;
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 if (iPlayerView != null) {
                     iPlayerView.onPlayStart();
                 }
@@ -734,7 +735,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     adSdkDialog.dismiss();
                 }
                 break;
-            case -99018:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                 if (progress > 0) {
                     mAssist.seekTo((int) progress);
                     ToastUtil.showMessage("正在跳转到上次观看位置");
@@ -745,7 +746,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
 
     /**
      * Resume position read from history, stored from getCurrentPosition by saveHistory. Zero or
-     * less means no seek at -99018.
+     * less means no seek once prepared.
      */
     private long progress;
 
@@ -992,11 +993,11 @@ public class PlayerPresenter implements OnPlayerEventListener {
     };
 
     /**
-     * State 6 is left untouched. While the float window is showing, playback goes on in the
+     * A completed playback is left untouched. While the float window is showing, playback goes on in the
      * background. Otherwise a playing source is paused, and anything else is stopped.
      */
     public void onPause() {
-        if (mAssist.getState() == 6) {
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mFloatWindow.isWindowShow()) {
@@ -1017,7 +1018,7 @@ public class PlayerPresenter implements OnPlayerEventListener {
         if (adSdkDialog != null) {
             adSdkDialog.dismiss();
         }
-        if (mAssist.getState() == 6) {
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mAssist.isInPlaybackState()) {
@@ -1102,10 +1103,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
      * Same upsert as saveHistory(String), but the index comes from the caller (event 1003) rather
      * than "current_play_index". There is no app-context check here.
      */
-    private void saveHistory(int index1, String addTime) {
+    private void saveHistory(int index, String addTime) {
         HistoryDao dao = AppDbManager.getInstance(PlayerApplication.getAppContext()).historyDao();
         if (mAssist != null && mAssist.getReceiverGroup() != null) {
-            if (currVideos != null && currVideos.size() > index1) {
+            if (currVideos != null && currVideos.size() > index) {
                 Gson gson = new Gson();
                 if (TextUtils.isEmpty(mAssist.getReceiverGroup().getGroupValue().getString("online_play_key"))) {
                     return;
@@ -1119,10 +1120,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
                 List<HistoryInfo> list = dao.getById(urlMd5);
                 if (list != null && list.size() > 0) {
                     HistoryVo vo = new HistoryVo();
-                    currVideos.get(index1).setProgress(mAssist.getCurrentPosition());
-                    vo.setCurrVo(currVideos.get(index1));
+                    currVideos.get(index).setProgress(mAssist.getCurrentPosition());
+                    vo.setCurrVo(currVideos.get(index));
                     vo.setVideoVos(currVideos);
-                    vo.setCurrIndex(index1);
+                    vo.setCurrIndex(index);
                     vo.setVoData(commonVideoVo);
                     vo.setProgress(String.valueOf(mAssist.getCurrentPosition()));
                     list.get(0).setMovieData(gson.toJson(vo));
@@ -1130,10 +1131,10 @@ public class PlayerPresenter implements OnPlayerEventListener {
                     dao.update(list.get(0));
                 } else {
                     HistoryVo vo = new HistoryVo();
-                    currVideos.get(index1).setProgress(mAssist.getCurrentPosition());
-                    vo.setCurrVo(currVideos.get(index1));
+                    currVideos.get(index).setProgress(mAssist.getCurrentPosition());
+                    vo.setCurrVo(currVideos.get(index));
                     vo.setVoData(commonVideoVo);
-                    vo.setCurrIndex(index1);
+                    vo.setCurrIndex(index);
                     vo.setVideoVos(currVideos);
                     vo.setProgress(String.valueOf(mAssist.getCurrentPosition()));
                     HistoryInfo historyInfo = new HistoryInfo();

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quararex.playerlib.PlayerApplication;
 import com.quararex.playerlib.R;
 import com.quararex.playerlib.SimplebaseActivity;
 import com.quararex.playerlib.cover.CloseCover;
@@ -53,6 +54,7 @@ import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventDispatcher;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.render.AspectRatio;
 import com.kk.taurus.playerbase.render.RenderTextureView;
@@ -261,7 +263,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     /**
      * Handles the 1024 request by turning the orientation sensor off.
      */
-    private void enableOritation() {
+    private void lockOrientation() {
         disableOrientationSensor();
     }
 
@@ -352,9 +354,9 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      */
     private void preloadExitAnim() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
+        valueAnimator.addUpdateListener(animation -> {
             if (mFloatWindow != null) {
-                mFloatWindow.setScaleY((Float) valueAnimator1.getAnimatedValue());
+                mFloatWindow.setScaleY((Float) animation.getAnimatedValue());
             }
         });
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -413,8 +415,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
         closeDialog();
         LinearLayout view = (LinearLayout) LinearLayout.inflate(context, R.layout.layout_dlnaloading, null);
         view.setGravity(Gravity.LEFT);
-        TextView tv = (TextView) view.getChildAt(1);
-        tv.setText(title);
+        ((TextView) view.getChildAt(1)).setText(title);
         dialog = new MaterialDialog(context, view);
         progressDialog = dialog;
         ((MaterialDialog) dialog).setTitleVisble(View.GONE);
@@ -423,7 +424,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     }
 
     private DLNADialog dlnaDialog = null;
-    private DLNAPlayer mPlayer = new DLNAPlayer();
+    private DLNAPlayer dlnaPlayer = new DLNAPlayer();
 
     private DLNADialog.OnSelectDLNAListener onSelectDLNAListener = null;
     private AspectRatio mAspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
@@ -438,7 +439,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      */
     private void showDlan() {
         if (dlnaDialog == null) {
-            mPlayer.addListener(dlnaListener);
+            dlnaPlayer.addListener(dlnaListener);
             dlnaDialog = new DLNADialog(context);
             if (onSelectDLNAListener == null) {
                 onSelectDLNAListener = defaultDLNAListener;
@@ -485,7 +486,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
                     break;
                 }
                 case 1024: {  //请求禁止旋转
-                    enableOritation();
+                    lockOrientation();
                     break;
                 }
                 case 1011: // 变速播放
@@ -496,7 +497,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
                 case 1029:
                     if (mAssist != null) {
                         // 切换解码模式
-                        mAssist.switchDecoder(0);
+                        mAssist.switchDecoder(PlayerApplication.PLAN_ID_MEDIA);
                         Log.e("getplayurlis", shouldPlayUrl);
                         if (!TextUtils.isEmpty(shouldPlayUrl)) {
                             ToastUtil.showMessage("正在尝试其他解码");
@@ -587,14 +588,14 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     @Override
     public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
-            case -99018:// 恢复播放进度
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:// 恢复播放进度
 
                 // Seeks only when a positive position was kept. 0 means start from the beginning.
                 if (progress > 0) {
                     mAssist.seekTo((int) progress);
                 }
                 break;
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 if (iPlayerView != null) {
                     iPlayerView.onPlayStart();
                 }
@@ -762,14 +763,14 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
             PlayerSimplePresenter.showProgressDialog(context, "正在投屏,请稍后...");
             String dlnaUrl = mReceiverGroup.getGroupValue().getString("online_play_key");
             String dlnaTitle = mReceiverGroup.getGroupValue().getString("current_play_title");
-            mPlayer.setUp(device, controlPoint);
+            dlnaPlayer.setUp(device, controlPoint);
             PlayerSimplePresenter.showProgressDialog(context, String.format("已连接：%s", device.getDetails().getFriendlyName()));
             if (TextUtils.isEmpty(dlnaUrl)) {
                 ToastUtil.showMessage("投屏功能暂不可用");
                 PlayerSimplePresenter.showProgressDialog(context, "投屏功能暂不可用.");
             } else {
                 if (dlnaUrl.startsWith("https://") || dlnaUrl.startsWith("http://")) {
-                    mPlayer.play(dlnaTitle, dlnaUrl);
+                    dlnaPlayer.play(dlnaTitle, dlnaUrl);
                 }
             }
         }
@@ -840,16 +841,16 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
 
     private OrientationSensor.OnOrientationListener onOrientationListener = new OrientationSensor.OnOrientationListener() {
         @Override
-        public void onLandScape(int i) {
+        public void onLandScape(int orientation) {
             // Follows the sensor only while playing and already in landscape, so it switches
             // between landscape variants but never leaves portrait.
             if (mAssist.isInPlaybackState() && isLandScape) {
-                context.setRequestedOrientation(i);
+                context.setRequestedOrientation(orientation);
             }
         }
 
         @Override
-        public void onPortrait(int i) {
+        public void onPortrait(int orientation) {
             if (mAssist.isInPlaybackState()) {
 
             }
@@ -857,13 +858,12 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
     };
 
     /**
-     * State 6 returns early. While the floating window is shown, playback keeps running in the
+     * A completed playback returns early. While the floating window is shown, playback keeps running in the
      * background. Otherwise playback pauses, or stops if nothing is playing.
      */
     public void onPause() {
-        if (mAssist.getState() == 6) return;
-        boolean windowShow = mFloatWindow.isWindowShow();
-        if (windowShow) {
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) return;
+        if (mFloatWindow.isWindowShow()) {
             return;
         }
         if (mAssist.isInPlaybackState()) {
@@ -877,7 +877,7 @@ public class PlayerSimplePresenter implements OnPlayerEventListener {
      * When not in a playback state, playback restarts from position 0 instead of resuming.
      */
     public void onResume() {
-        if (mAssist.getState() == 6) return;
+        if (mAssist.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) return;
         if (mAssist.isInPlaybackState()) {
             mAssist.resume();
         } else {
