@@ -316,9 +316,9 @@ public class OnlineAllListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             PlayerApplication.swich(AppConfig.getInstance().getPlayerType());
         }
-        Intent intent2 = new Intent(activity, PlayerbaseActivity.class);
-        intent2.putExtra("movie.data", commonVideoVo);
-        intent2.putExtra("curr_videovo", videoVo);
+        Intent intent = new Intent(activity, PlayerbaseActivity.class);
+        intent.putExtra("movie.data", commonVideoVo);
+        intent.putExtra("curr_videovo", videoVo);
         // Headers travel as a string Bundle. The extra is left out entirely when the map is null
         // or empty.
         if (headerMap != null && headerMap.size() > 0) {
@@ -326,10 +326,10 @@ public class OnlineAllListAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (String key : headerMap.keySet()) {
                 bundle.putString(key, headerMap.get(key));
             }
-            intent2.putExtra("movie_header_map", bundle);
+            intent.putExtra("movie_header_map", bundle);
         }
-        intent2.putExtra("curr_play_url", next_url);
-        activity.startActivity(intent2);
+        intent.putExtra("curr_play_url", next_url);
+        activity.startActivity(intent);
     }
 
     /**
@@ -593,11 +593,10 @@ public class OnlineAllListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 }))
                                 .show();
                     } else {
-                        String finalUrl2 = next_url;
                         holder.itemView.post(new Runnable() {
                             @Override
                             public void run() {
-                                getReword(finalUrl2, position, headerMap);
+                                getReword(next_url, position, headerMap);
                             }
                         });
                     }
