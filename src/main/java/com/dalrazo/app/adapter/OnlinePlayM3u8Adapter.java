@@ -82,7 +82,7 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.commonVideoVo = commonVideoVo;
         // Both popups are built once per adapter and reused for every row. popupView is built but
         // no method here shows it.
-        popupView = (LoadingPopupView)new XPopup.Builder(activity)
+        popupView = new XPopup.Builder(activity)
                 .asLoading("正在解析，请稍后...");
         loadingPop = new XPopup.Builder(activity)
                 .asCustom(new LoadingPop(activity));
@@ -104,7 +104,6 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The branch goes on the holder's class, which onCreateViewHolder chose from the view
         // type.
         if (holder instanceof OnlinePlayHolder) {
-            VideoVo playVo = playList.get(position);
             OnlinePlayHolder h = (OnlinePlayHolder) holder;
             h.btPlayText.setText(playList.get(position).getTitle());
             h.itemView.setOnClickListener(v -> {
@@ -151,7 +150,7 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 copyUrl(h.itemView.getContext(), playUrl);
                 return true;
             });
-            ((MagnetPlayHolder) holder).playIcon.setOnClickListener(v -> {
+            h.playIcon.setOnClickListener(v -> {
                 initAd(position, holder, true);
             });
         }
@@ -181,12 +180,11 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 MD5Utils.stringToMD5(mPlayVo.getMovName() + mPlayVo.getTagurl() + mPlayVo.getMovId())
                 : MD5Utils.stringToMD5(mPlayVo.getMovName() + mPlayVo.getTagurl() + mPlayVo.getNoteUrl());
 
-        List<HistoryInfo> disposable = AppDbManager.getInstance(PlayerApplication.getAppContext()).historyDao().getById(key);
-        List<HistoryInfo> s = disposable;
-        if (disposable != null) {
-            if (disposable.size() > 0) {
+        List<HistoryInfo> historyInfoList = AppDbManager.getInstance(PlayerApplication.getAppContext()).historyDao().getById(key);
+        if (historyInfoList != null) {
+            if (historyInfoList.size() > 0) {
 
-                HistoryVo mHistoryVo = new Gson().fromJson(s.get(0).getMovieData(), HistoryVo.class);
+                HistoryVo mHistoryVo = new Gson().fromJson(historyInfoList.get(0).getMovieData(), HistoryVo.class);
                 if (mHistoryVo.getVideoVos() != null && position < mHistoryVo.getVideoVos().size()) {
                     return (int) mHistoryVo.getVideoVos().get(position).getProgress();
                 } else {
@@ -304,11 +302,11 @@ public class OnlinePlayM3u8Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Headers are copied into a Bundle under "movie_header_map" only when there is at least
         // one. An empty or null map adds no extra.
         if (headerMap != null && headerMap.size() > 0) {
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
             for (String key : headerMap.keySet()) {
-                b.putString(key, headerMap.get(key));
+                bundle.putString(key, headerMap.get(key));
             }
-            intent.putExtra("movie_header_map", b);
+            intent.putExtra("movie_header_map", bundle);
         }
         intent.putExtra("curr_play_url", palyUrl);
         activity.startActivity(intent);
