@@ -47,7 +47,6 @@ import com.dalrazo.app.holder.HistoryHolder;
 import com.dalrazo.app.view.HistoryActivity;
 import com.dalrazo.app.view.x5player.TbsPlayer;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -168,7 +167,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // to int.
         if (AppConfig.getInstance().getPlayerType() == 3) {
             Transmitter.videoVo = voData;
-            Transmitter.videoVos = (ArrayList) voData.getGroupVideos().get(0);
+            Transmitter.videoVos = voData.getGroupVideos().get(0);
             TbsPlayer.start(context, finalPlayUrl, voData.getMovName(), historyVo.getCurrIndex(), (int) historyVo.getCurrVo().getProgress(),headerMap);
             context.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         } else {
@@ -186,11 +185,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // Headers travel as a Bundle of strings and are attached only when there is at least
             // one.
             if (headerMap != null && headerMap.size() > 0) {
-                Bundle bean = new Bundle();
+                Bundle bundle = new Bundle();
                 for (String key : headerMap.keySet()) {
-                    bean.putString(key, headerMap.get(key));
+                    bundle.putString(key, headerMap.get(key));
                 }
-                intent.putExtra("movie_header_map", bean);
+                intent.putExtra("movie_header_map", bundle);
             }
             intent.putExtra("curr_videovo", historyVo.getCurrVo());
             context.startActivity(intent);
@@ -253,11 +252,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                                                             return;
                                                         }
 
-                                                        String _playUrl = DownLoadPresenter.addTorrentTask(path, saveDir, torrentInfo);
+                                                        String streamUrl = DownLoadPresenter.addTorrentTask(path, saveDir, torrentInfo);
                                                         // The stream address from the torrent task is
                                                         // rewritten from loopback to the device's network
                                                         // address before it is handed to the player.
-                                                        String urlResult = _playUrl.replace("127.0.0.1", NetworkUtils.getLocalIPAddress().getHostAddress());
+                                                        String urlResult = streamUrl.replace("127.0.0.1", NetworkUtils.getLocalIPAddress().getHostAddress());
                                                         //跳转播放
                                                         holder.itemView.post(new Runnable() {
                                                             @Override
