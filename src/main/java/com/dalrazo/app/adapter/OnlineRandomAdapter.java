@@ -62,8 +62,6 @@ public class OnlineRandomAdapter extends RecyclerView.Adapter {
 
         String itemtitle=data.getMovName();
 
-        String detail = data.getMovDesc();
-        Gson gson = new Gson();
 
         CommonHolder holderImg=(CommonHolder) holder;
 
@@ -111,8 +109,6 @@ public class OnlineRandomAdapter extends RecyclerView.Adapter {
     }
 
     private void toDetailPage(int position) {
-        Context context = this.context;
-
         OnlineDetailNewPageActivity.start(context,gson.toJson(datas.get(position)));
     }
 
