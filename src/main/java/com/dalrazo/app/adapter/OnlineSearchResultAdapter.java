@@ -41,8 +41,8 @@ public class OnlineSearchResultAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View wvodview = LayoutInflater.from(context).inflate(R.layout.item_search_horizontal, parent, false);
-        return new SearchHorizonHolder(wvodview);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_search_horizontal, parent, false);
+        return new SearchHorizonHolder(view);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OnlineSearchResultAdapter extends RecyclerView.Adapter {
             // serialization throws, a toast is shown and this bind sets no listener.
             try {
                 String json = gson.toJson(info.get(position));
-                ((SearchHorizonHolder) holder).itemView.setOnClickListener(view -> toDetailPage(json));
+                holderSearch.itemView.setOnClickListener(view -> toDetailPage(json));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,8 +128,6 @@ public class OnlineSearchResultAdapter extends RecyclerView.Adapter {
     }
 
     private void toDetailPage(String json) {
-        Context context = this.context;
-
         OnlineDetailNewPageActivity.start(context,json);
     }
 
