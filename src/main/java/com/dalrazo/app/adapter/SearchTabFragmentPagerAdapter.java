@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 public class SearchTabFragmentPagerAdapter extends BaseFragmentTabAdapter {
-    private FragmentManager fragmetnmanager;
+    private FragmentManager fragmentManager;
     private List<Fragment> listfragment;
     /**
      * There is one title, so a fragment list longer than one makes getTabTitle(1) throw
@@ -16,7 +16,7 @@ public class SearchTabFragmentPagerAdapter extends BaseFragmentTabAdapter {
 
     public SearchTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> list) {
         super(fm);
-        this.fragmetnmanager = fm;
+        this.fragmentManager = fm;
         this.listfragment = list;
 
     }
