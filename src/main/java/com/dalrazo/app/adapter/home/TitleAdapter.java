@@ -8,13 +8,13 @@ import com.dalrazo.app.R;
  */
 public class TitleAdapter extends BaseAdapter<BaseHolder, String> {
 
-    private String videos;
+    private String title;
     private LayoutHelper layoutHelper;
 
-    public TitleAdapter(LayoutHelper layoutHelper, String videos) {
-        super(R.layout.item_home_main_title, videos);
+    public TitleAdapter(LayoutHelper layoutHelper, String title) {
+        super(R.layout.item_home_main_title, title);
         this.layoutHelper = layoutHelper;
-        this.videos = videos;
+        this.title = title;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class TitleAdapter extends BaseAdapter<BaseHolder, String> {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.setText(R.id.title, videos);
+        holder.setText(R.id.title, title);
     }
 
     @Override
