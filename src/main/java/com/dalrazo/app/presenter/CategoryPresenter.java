@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 public class CategoryPresenter {
     public IView iView;
-    private Disposable newd;
+    private Disposable disposable;
 
 
     public CategoryPresenter(IView iView) {
@@ -65,7 +65,7 @@ public class CategoryPresenter {
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            newd = d;
+                            disposable = d;
                         }
 
                         @Override
@@ -143,8 +143,8 @@ public class CategoryPresenter {
     }
 
     public void cancel() {
-        if (newd != null && !newd.isDisposed()) {
-            newd.dispose();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
