@@ -21,17 +21,17 @@ public class SearchViewModel extends ViewModel{
      * its 8-character prefix. A null keyPath throws.
      */
     public void getSearchByKey(String keyPath, OnSearchListener searchListener) {
-        String secondIntegers = "";
+        String keyword = "";
         if (keyPath.length()>8){
-            secondIntegers = keyPath.substring(0,8);
+            keyword = keyPath.substring(0,8);
         }else {
-            secondIntegers = keyPath;
+            keyword = keyPath;
         }
-        Timber.e("%s",secondIntegers);
+        Timber.e("%s",keyword);
         // A later call replaces this listener, so results from a search still running go to the
         // newest listener.
         this.searchListener = searchListener;
-        ThirdPartEngine(secondIntegers);
+        ThirdPartEngine(keyword);
     }
 
     public OnSearchListener searchListener;
