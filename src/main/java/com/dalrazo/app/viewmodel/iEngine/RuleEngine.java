@@ -32,7 +32,7 @@ public class RuleEngine implements IResEngine {
 
     public static  String TAG = "Rule2Engine";
     private static CompositeDisposable compositeDisposable;
-    private static CompositeDisposable compositeDisposable1;
+    private static CompositeDisposable detailDisposables;
 
     private int searchEngineIndex;
     private final List<SearchEngine> searchEngineS = new ArrayList<>();
@@ -50,8 +50,8 @@ public class RuleEngine implements IResEngine {
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
-        if (RuleEngine.compositeDisposable1 != null) {
-            RuleEngine.compositeDisposable1.clear();
+        if (RuleEngine.detailDisposables != null) {
+            RuleEngine.detailDisposables.clear();
         }
         ExecutorService executor = executorService;
         if (executor != null) {
@@ -78,12 +78,12 @@ public class RuleEngine implements IResEngine {
         startThisSearchTime = System.currentTimeMillis();
 
         //开始准备搜索源
-        RuleSourceDao ruleSzourceDao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
-        List<RuleSourceInfo> allOrderByID = ruleSzourceDao.getAllEnabled();//根据用户选择的搜索源查找内容
+        RuleSourceDao ruleSourceDao = AppDbManager.getInstance(MyApplication.getContext()).ruleSourceDao();
+        List<RuleSourceInfo> enabledSources = ruleSourceDao.getAllEnabled();//根据用户选择的搜索源查找内容
         searchEngineS.clear();//清空搜索引擎
         // With no enabled sources, nothing is searched and the listener is never called.
-        if (allOrderByID != null && allOrderByID.size() > 0) {
-            for (RuleSourceInfo item : allOrderByID) {
+        if (enabledSources != null && enabledSources.size() > 0) {
+            for (RuleSourceInfo item : enabledSources) {
                 // A source with an empty URL is skipped, because the URL becomes the tag passed to
                 // searchBook.
                 if (!StringUtils.isEmpty(item.getSourceUrl())) {
@@ -184,10 +184,10 @@ public class RuleEngine implements IResEngine {
     public void doGetDetail(CommonVideoVo searchContent, IResponseListener resultResponseListener) {
         // Only one detail request is tracked at a time. A new one, from any instance, disposes the
         // previous one.
-        if (compositeDisposable1 != null) {
-            compositeDisposable1.clear();
+        if (detailDisposables != null) {
+            detailDisposables.clear();
         }
-        compositeDisposable1 = new CompositeDisposable();
+        detailDisposables = new CompositeDisposable();
         // The rule is looked up by the result's origin tag. If no row matches, the getSourceUrl
         // call throws.
         RuleSourceInfo ruleSourceInfo = AppDbManager.getInstance(MyApplication.getContext())
@@ -198,7 +198,7 @@ public class RuleEngine implements IResEngine {
                 .subscribe(new Observer<CommonVideoVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable1.add(d);
+                        detailDisposables.add(d);
                     }
 
                     @Override
