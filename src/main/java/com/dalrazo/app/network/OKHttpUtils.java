@@ -91,7 +91,7 @@ public enum OKHttpUtils {
         if (sslContext == null) {
             try {
                 sslContext = SSLContext.getInstance("SSL");
-                sslContext.init(null, trustAllCerts, new SecureRandom());
+                sslContext.init(null, trustManagers, new SecureRandom());
             } catch (NoSuchAlgorithmException | KeyManagementException e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ public enum OKHttpUtils {
         }
 
         if (sslContext != null) {
-            builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0]);
+            builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]);
         }
 
         builder.readTimeout(15, TimeUnit.SECONDS);
@@ -135,7 +135,7 @@ public enum OKHttpUtils {
         return builder.build();
     }
 
-    final static TrustManager[] trustAllCerts = new TrustManager[]{platformTrustManager()};
+    final static TrustManager[] trustManagers = new TrustManager[]{platformTrustManager()};
 
     private static X509TrustManager platformTrustManager() {
         try {
