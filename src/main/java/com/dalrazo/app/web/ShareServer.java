@@ -20,8 +20,7 @@ public class ShareServer extends NanoHTTPD {
     public Response serve(final IHTTPSession session) {
         // Every request, whatever its path or method, gets the callback's current source list
         // serialized as JSON.
-        String s = new Gson().toJson(callback.getSources());
-        return newFixedLengthResponse(s);
+        return newFixedLengthResponse(new Gson().toJson(callback.getSources()));
     }
 
     public interface Callback {

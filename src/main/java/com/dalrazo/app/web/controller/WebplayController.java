@@ -81,7 +81,7 @@ public class WebplayController {
         err = null;
         // sid picks a group of the current video, and id picks an entry within that group.
         if(videoVo!=null&&sidIndex>=0&&sidIndex<videoVo.getGroupVideos().size()) {
-            playUrlList = (ArrayList<VideoVo>) videoVo.getGroupVideos().get(sidIndex);
+            playUrlList = videoVo.getGroupVideos().get(sidIndex);
             if(playUrlList!=null&&idIndex>=0&&idIndex<playUrlList.size()&&playUrlList.get(idIndex)!=null){
                 CountDownLatch done = new CountDownLatch(1);
                ParsePlayFactory.doParse(playUrlList.get(idIndex),new IParser.OnResponseListener() {
