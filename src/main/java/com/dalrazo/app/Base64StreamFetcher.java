@@ -95,7 +95,7 @@ public class Base64StreamFetcher implements DataFetcher<InputStream>, Callback {
 
 
     public void onFailure(Call call, IOException e) {
-        Log.isLoggable("OkHttpFetcher", 3);
+        Log.isLoggable("OkHttpFetcher", Log.DEBUG);
 
         this.callback.onLoadFailed(e);
     }
