@@ -54,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             cateHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NewSearchActivity.startForSubject(((CateHolder) holder).itemView.getContext(), title);
+                    NewSearchActivity.startForSubject(cateHolder.itemView.getContext(), title);
                 }
             });
         }
