@@ -165,8 +165,8 @@ public class TbsPlayer extends VideoActivity {
         if (extras != null) {
             currUrl = extras.getString("videoUrl");
         }
-        playSeri();
-        playLine();
+        initSeriButton();
+        initLineButton();
         // Runs on every layout pass. It scans the whole window for a TextView whose text contains
         // "重试" and treats that as a playback error. haveError limits this to one line switch per
         // activity instance.
@@ -268,9 +268,9 @@ public class TbsPlayer extends VideoActivity {
                         }
                     });
 
-                    TextView videoTitle = ((TextView) findViewById(83));
+                    TextView videoTitle = findViewById(83);
                     videoTitle.setVisibility(View.VISIBLE);
-                    TextView layoutPlay = (TextView) findViewById(33);
+                    TextView layoutPlay = findViewById(33);
                     layoutPlay.setVisibility(View.VISIBLE);
                     layoutPlay.setText("");
                     Drawable drawable = getResources().getDrawable(R.drawable.dlan_pic);
@@ -286,7 +286,7 @@ public class TbsPlayer extends VideoActivity {
         }
     }
 
-    private void playSeri() {
+    private void initSeriButton() {
         seriBt = new TextView(this);
         seriBt.setText("选集");
         seriBt.setTextColor(Color.WHITE);
@@ -304,7 +304,7 @@ public class TbsPlayer extends VideoActivity {
         });
     }
 
-    private void playLine() {
+    private void initLineButton() {
         lineBt = new TextView(this);
         lineBt.setText("线路");
         lineBt.setTextColor(Color.WHITE);
@@ -347,11 +347,11 @@ public class TbsPlayer extends VideoActivity {
      * play URL, and the line button is shown as soon as any result exists.
      */
     @Subscribe(tags = {@Tag(value = "parse_result")}, thread = EventThread.MAIN_THREAD)
-    public void OnlisenLogOut(ParseResultEvent event) {
+    public void onParseResult(ParseResultEvent event) {
         if (event == null) {
             return;
         }
-        boolean j = false;
+        boolean known = false;
         if (Transmitter.resultLists == null) {
             Transmitter.resultLists = new ArrayList<ParseResultEvent>();
         }
@@ -360,10 +360,10 @@ public class TbsPlayer extends VideoActivity {
         synchronized (TbsPlayer.class) {
             for (int i = 0; i < Transmitter.resultLists.size(); i++) {
                 if (Transmitter.resultLists.get(i).getPlayUrl().equals(event.getPlayUrl())) {
-                    j = true;
+                    known = true;
                 }
             }
-            if (!j) {
+            if (!known) {
                 Transmitter.resultLists.add(event);
             }
         }
@@ -500,7 +500,7 @@ public class TbsPlayer extends VideoActivity {
         try {
             // Taps the horizontal centre 10 px below the status bar, e.g. x = 540 on a 1080 px
             // wide display.
-            Process p = new ProcessBuilder("input", "tap", "" + getWindowManager().getDefaultDisplay().getWidth() / 2, "" + (getStatusBarHeight(this) + 10)).start();
+            new ProcessBuilder("input", "tap", "" + getWindowManager().getDefaultDisplay().getWidth() / 2, "" + (getStatusBarHeight(this) + 10)).start();
         } catch (IOException e) {
             e.printStackTrace();
         }
