@@ -264,7 +264,7 @@ public class VideoWebView extends WebView {
 
         });
         setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.addCategory(Intent.CATEGORY_BROWSABLE);
             i.setData(Uri.parse(url));
             getContext().startActivity(i);
@@ -455,7 +455,6 @@ public class VideoWebView extends WebView {
         videoUrl.clear();
         iframeUrls.clear();
         iframeUrlReferers.clear();
-        currentPageUrl = null;
         currentPageUrl = Uri.parse(url);
         if (!url.equalsIgnoreCase("http://api.home.example/home/index.php")) {
             RxBus.get().post("onWebLoadUrl", url);
@@ -485,7 +484,7 @@ public class VideoWebView extends WebView {
         HashMap<String, String> requestHeaders = new HashMap<>();
         if (request.getRequestHeaders() != null && request.getRequestHeaders().size() > 0) {
             for (Map.Entry<String, String> entry : request.getRequestHeaders().entrySet()) {
-                if (TextUtils.equals(entry.getKey(), "Range") || TextUtils.equals((CharSequence) entry.getKey(), "range"))
+                if (TextUtils.equals(entry.getKey(), "Range") || TextUtils.equals(entry.getKey(), "range"))
                     continue;
                 requestHeaders.put(entry.getKey(), entry.getValue());
             }
@@ -507,7 +506,7 @@ public class VideoWebView extends WebView {
         webSettings.setMediaPlaybackRequiresUserGesture(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setDisplayZoomControls(false);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -519,9 +518,9 @@ public class VideoWebView extends WebView {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCachePath(getContext().getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(getContext().getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(getContext().getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(getContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(getContext().getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setAppCacheEnabled(true);
@@ -739,11 +738,11 @@ public class VideoWebView extends WebView {
     }
     public synchronized boolean isMedia(String src) {
 
-        String[] temp = {".rmvb", ".avi", ".mkv", ".flv", ".mp4",
+        String[] extensions = {".rmvb", ".avi", ".mkv", ".flv", ".mp4",
                 ".rm", ".vob", ".wmv", ".mov", ".3gp", ".asf", "mpg",
                 "mpeg", "mpe"};
 
-        List<String> mediaStr = new ArrayList<>(Arrays.asList(temp));
+        List<String> mediaStr = new ArrayList<>(Arrays.asList(extensions));
 
         for (int i = 0; i < mediaStr.size(); i++) {
             if (src.toLowerCase().trim().endsWith(mediaStr.get(i))) {
