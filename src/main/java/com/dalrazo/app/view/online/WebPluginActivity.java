@@ -589,7 +589,7 @@ public class WebPluginActivity extends BaseActivity {
         });
 
 
-        bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setContentView(mRootView);
         bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -750,9 +750,9 @@ public class WebPluginActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //启用定位
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         //启动缓存
         webSettings.setAppCacheEnabled(true);
@@ -805,7 +805,6 @@ public class WebPluginActivity extends BaseActivity {
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
             return false;
         }
-        TextUtils.isEmpty(uri.getHost());
         // 匹配串
         String url = uri.toString().toLowerCase();
         for (String string : adUrlList) {
@@ -833,8 +832,7 @@ public class WebPluginActivity extends BaseActivity {
             if (adBlock.contains("(.*)")) {//支持正则的
                 Pattern r = Pattern.compile(adBlock);
                 Matcher m = r.matcher(uri.toString());
-                boolean isFind = m.find();
-                if (isFind) {
+                if (m.find()) {
                     return true;
                 }
             } else {
