@@ -111,7 +111,6 @@ public class VideoView extends RelativeLayout {
 
     //快进
     private void onHorizontalSlide(float scale) {
-        seekTime = 0;
         seekTime = (int) (300 * scale);
 
         if (seekTime != 0) {
@@ -134,14 +133,14 @@ public class VideoView extends RelativeLayout {
 
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
         //数字转换,转化为百分比数字
-        int i = (int) ((index * 1.0) / mMaxVolume * 100);
+        int percent = (int) ((index * 1.0) / mMaxVolume * 100);
 
         setBrightnessBoxState(false);
         setFastForwardState(false);
         setVolumeBoxState(true);
 
         if (mVolumeProgressBar != null) {
-            mVolumeProgressBar.setProgress(i);
+            mVolumeProgressBar.setProgress(percent);
         }
     }
 
@@ -213,12 +212,11 @@ public class VideoView extends RelativeLayout {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             // Deltas are taken from the gesture's first event, so each step carries total travel.
-            // Here x is the vertical change and y the horizontal one, both positive toward up and
-            // left.
+            // Both are positive toward up and left.
             float mOldX = e1.getX(), mOldY = e1.getY();
 
-            float x = mOldY - e2.getY();//触摸纵坐标变化值
-            float y = mOldX - e2.getX();//触摸横坐标变化值
+            float dy = mOldY - e2.getY();//触摸纵坐标变化值
+            float dx = mOldX - e2.getX();//触摸横坐标变化值
             float width = VideoView.this.getWidth();//组件宽度
             float height = VideoView.this.getHeight();//组件高度
 
@@ -234,20 +232,20 @@ public class VideoView extends RelativeLayout {
 
             if (horizontalSlide) {
                 //水平滑动
-                onHorizontalSlide(-y / width);
+                onHorizontalSlide(-dx / width);
             } else {
                 // Drags longer than the view height are ignored so that scale stays within -1 to
                 // 1.
-                if (Math.abs(x) > height) {
+                if (Math.abs(dy) > height) {
                     return false;
                 }
 
                 if (rightVerticalSlide) {
                     //滑动音量处理
-                    onRightVerticalSlide(x / height);
+                    onRightVerticalSlide(dy / height);
                 } else {
                     //滑动亮度处理
-                    onLeftVerticalSlide(x / height);
+                    onLeftVerticalSlide(dy / height);
                 }
             }
 
