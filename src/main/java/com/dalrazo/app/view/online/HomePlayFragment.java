@@ -104,8 +104,7 @@ public class HomePlayFragment extends Fragment {
     private AlertDialog inputDialog;
 
     public static HomePlayFragment getInstance() {
-        HomePlayFragment sf = new HomePlayFragment();
-        return sf;
+        return new HomePlayFragment();
     }
 
     @Nullable
@@ -222,8 +221,8 @@ public class HomePlayFragment extends Fragment {
                 View input_dialogview = LayoutInflater.from(getContext()).inflate(R.layout.dialog_find_input, null);
                 AlertDialog.Builder dialoBuild = new AlertDialog.Builder(getContext(), R.style.TransparentDialog)
                         .setCancelable(true);
-                EditText et_url = (EditText) input_dialogview.findViewById(R.id.et_url);
-                EditText et_name = (EditText) input_dialogview.findViewById(R.id.et_name);
+                EditText et_url = input_dialogview.findViewById(R.id.et_url);
+                EditText et_name = input_dialogview.findViewById(R.id.et_name);
                 View tv_ensure = input_dialogview.findViewById(R.id.tv_ensure);
                 tv_ensure.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -298,7 +297,7 @@ public class HomePlayFragment extends Fragment {
                 // pressed.
                 int subAdapterPosition = baseDelegateAdapter.findOffsetPosition(position);
                 if (adapter instanceof WebPluginDetailAdapter) {
-                    final ArrayList<WebPluginDataDetail> data = (ArrayList<WebPluginDataDetail>) ((WebPluginDetailAdapter) adapter).getData();
+                    final ArrayList<WebPluginDataDetail> data = ((WebPluginDetailAdapter) adapter).getData();
                     WebPluginDataDetail webPluginDataDetail = data.get(subAdapterPosition);
                     // snifferType -1 marks an entry the user added through the floating button.
                     // Only those entries can be deleted here.
