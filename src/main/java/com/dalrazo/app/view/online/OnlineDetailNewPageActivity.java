@@ -201,7 +201,6 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
         FavorDao dao = AppDbManager.getInstance(this).favorDao();
         List<FavorInfo> favorInfos = dao.getById(vodId + videoVo.getOriginTag());
         if (favorInfos == null || favorInfos.size() <= 0) {
-            dao = AppDbManager.getInstance(this).favorDao();
             if (!TextUtils.isEmpty(movieData)) {
                 FavorInfo favorInfo = new FavorInfo();
                 favorInfo.setMovieData(movieData);
@@ -375,17 +374,13 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                             for (int i = 0; i < split.length; i++) {
                                 String s = split[i];
                                 if (s.contains("导演")) {
-                                    String substring2 = s.substring(s.indexOf("导演") + 3).trim();
-                                    videoVo.setMovDirector(substring2);
+                                    videoVo.setMovDirector(s.substring(s.indexOf("导演") + 3).trim());
                                 } else if (s.contains("主演")) {
-                                    String substring2 = s.substring(s.indexOf("主演") + 3).trim();
-                                    videoVo.setMovActor(substring2);
+                                    videoVo.setMovActor(s.substring(s.indexOf("主演") + 3).trim());
                                 } else if (s.contains("年代")) {
-                                    String substring2 = s.substring(s.indexOf("年代") + 3).trim();
-                                    videoVo.setMovYear(substring2);
+                                    videoVo.setMovYear(s.substring(s.indexOf("年代") + 3).trim());
                                 } else if (s.contains("产地")) {
-                                    String substring2 = s.substring(s.indexOf("产地") + 3).trim();
-                                    videoVo.setMovArea(substring2);
+                                    videoVo.setMovArea(s.substring(s.indexOf("产地") + 3).trim());
                                 }
                             }
                         } else {
@@ -398,19 +393,15 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                                 for (int i = 0; i < split.length; i++) {
                                     String s = split[i];
                                     if (s.contains("[编 剧")) {
-                                        String substring2 = s.substring(0, s.indexOf("[编 剧")).trim();
-                                        videoVo.setMovDirector(substring2);
+                                        videoVo.setMovDirector(s.substring(0, s.indexOf("[编 剧")).trim());
                                     } else if (s.contains("[集 数")) {
-                                        String substring2 = s.substring(0, s.indexOf("[集 数")).trim();
-                                        videoVo.setMovActor(substring2);
+                                        videoVo.setMovActor(s.substring(0, s.indexOf("[集 数")).trim());
                                     } else if (s.contains("[时 间") && s.contains("年")) {
                                         // The year is the text before "年" in the segment that
                                         // carries the "[时 间" label.
-                                        String substring2 = s.substring(0, s.indexOf("年")).trim();
-                                        videoVo.setMovYear(substring2);
+                                        videoVo.setMovYear(s.substring(0, s.indexOf("年")).trim());
                                     } else if (s.contains("[类 型")) {
-                                        String substring2 = s.substring(0, s.indexOf("[类 型")).trim();
-                                        videoVo.setMovArea(substring2);
+                                        videoVo.setMovArea(s.substring(0, s.indexOf("[类 型")).trim());
                                     }
                                 }
                             } else if (mMovDesc.contains(": ")) {
@@ -420,19 +411,15 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                                 for (int i = 0; i < split.length; i++) {
                                     String s = split[i];
                                     if (s.contains("编剧")) {
-                                        String substring2 = s.substring(0, s.indexOf("编剧")).trim();
-                                        videoVo.setMovDirector(substring2);
+                                        videoVo.setMovDirector(s.substring(0, s.indexOf("编剧")).trim());
                                     } else if (s.contains("类型")) {
-                                        String substring2 = s.substring(0, s.indexOf("类型")).trim();
-                                        videoVo.setMovActor(substring2);
+                                        videoVo.setMovActor(s.substring(0, s.indexOf("类型")).trim());
                                     } else if (s.contains("集数") && s.contains("-")) {
-                                        String substring2 = s.substring(0, s.indexOf("-")).trim();
-                                        videoVo.setMovYear(substring2);
+                                        videoVo.setMovYear(s.substring(0, s.indexOf("-")).trim());
                                     } else if (s.contains("语言")) {
                                         // The area is the text between "地区" (plus label and
                                         // separator) and "语言" within one segment.
-                                        String substring2 = s.substring(s.indexOf("地区") + 3, s.indexOf("语言")).trim();
-                                        videoVo.setMovArea(substring2);
+                                        videoVo.setMovArea(s.substring(s.indexOf("地区") + 3, s.indexOf("语言")).trim());
                                     }
                                 }
                             }
@@ -492,7 +479,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.head_content_layout, null);
         dialog.setContentView(view);
-        ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView contentText = view.findViewById(R.id.head_content);
         contentText.setText(content);
         dialog.show();
@@ -502,7 +489,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.play_all_list_layout, null);
         dialog.setContentView(view);
-        ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         OnlineAllListAdapter onlineAllListAdapter = new OnlineAllListAdapter(this, videoVo, channelPlayList);
         RecyclerView allList = view.findViewById(R.id.all_list);
         // A detailUi of 2 gets a single-column list. Any other value gets a 5-column grid.
@@ -517,7 +504,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
         }
         allList.setAdapter(onlineAllListAdapter);
         dialog.show();
-        view.findViewById(R.id.close).setOnClickListener(view1 -> dialog.dismiss());
+        view.findViewById(R.id.close).setOnClickListener(v -> dialog.dismiss());
     }
 
     @Override
