@@ -110,10 +110,10 @@ public class CategoryFragment extends Fragment {
     private int index;
     private String requestSortType;
     private String requestScoreRange;
-    private String requestOne;
-    private String requestTwo;
-    private String requestThree;
-    private String requestFour;
+    private String requestMain;
+    private String requestType;
+    private String requestArea;
+    private String requestYear;
     public ArrayList<CommonVideoVo> videoVos;
     public ArrayList<Object> inners;
     public MultiTypeAdapter innerFiveAdapter;
@@ -123,7 +123,7 @@ public class CategoryFragment extends Fragment {
     private CateTabAdapter areaThreeTabAdapter;
     private CateTabAdapter yearFourTabAdapter;
     private ArrayList<String> params;
-    private String requestFive;
+    private String requestInner;
 
     public CategoryFragment() {
     }
@@ -151,11 +151,11 @@ public class CategoryFragment extends Fragment {
         videoVos = new ArrayList<>();
         requestSortType = "U";
         requestScoreRange = "0,10";
-        requestOne = "";
-        requestTwo = "";
-        requestThree = "";
-        requestFour = "";
-        requestFive = "";
+        requestMain = "";
+        requestType = "";
+        requestArea = "";
+        requestYear = "";
+        requestInner = "";
         // The selected sort tab must match requestSortType, which defaults to "U".
         tabSortU.setSelected(true);
         // autoRefresh fires the OnRefreshListener, which loads page 0 through refreshData.
@@ -219,8 +219,7 @@ public class CategoryFragment extends Fragment {
         CateTabAdapter mainAdapter = new CateTabAdapter(mainTab, new CateTabAdapter.OnTabSelected() {
             @Override
             public void onTabSelected(int pos, String text) {
-                String s = pos == 0 ? "" : text;
-                requestOne = s;
+                requestMain = pos == 0 ? "" : text;
                 index = 0;
                 pullRefresh.autoRefresh();
             }
@@ -228,8 +227,7 @@ public class CategoryFragment extends Fragment {
         typeTwoTabAdapter = new CateTabAdapter(typeTabMv, new CateTabAdapter.OnTabSelected() {
             @Override
             public void onTabSelected(int pos, String text) {
-                String s = pos == 0 ? "" : text;
-                requestTwo = s;
+                requestType = pos == 0 ? "" : text;
                 index = 0;
                 pullRefresh.autoRefresh();
             }
@@ -237,8 +235,7 @@ public class CategoryFragment extends Fragment {
         areaThreeTabAdapter = new CateTabAdapter(areaTabMov, new CateTabAdapter.OnTabSelected() {
             @Override
             public void onTabSelected(int pos, String text) {
-                String s = pos == 0 ? "" : text;
-                requestThree = s;
+                requestArea = pos == 0 ? "" : text;
                 index = 0;
                 pullRefresh.autoRefresh();
             }
@@ -247,7 +244,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onTabSelected(int pos, String text) {
                 // Sends the range string from yearTabReal, not the visible label.
-                requestFour = yearTabReal[pos];
+                requestYear = yearTabReal[pos];
                 index = 0;
                 pullRefresh.autoRefresh();
             }
@@ -261,8 +258,7 @@ public class CategoryFragment extends Fragment {
             public void onClicked(String item) {
                 // Compares by text, not position, so a user-added tag "全部" also clears the tag
                 // filter.
-                String s ="全部".equals(item) ? "" : item;
-                requestFive = s;
+                requestInner = "全部".equals(item) ? "" : item;
                 index = 0;
                 pullRefresh.autoRefresh();
             }
@@ -306,18 +302,18 @@ public class CategoryFragment extends Fragment {
         innerFiveAdapter.setItems(inners);
         CategoryAdapter adapter = new CategoryAdapter(getContext(), videoVos);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        layoutManager2.setOrientation(RecyclerView.HORIZONTAL);
-        layoutManager3.setOrientation(RecyclerView.HORIZONTAL);
-        mainCatTab.setLayoutManager(layoutManager);
-        typeCatTab.setLayoutManager(layoutManager1);
-        areaCatTab.setLayoutManager(layoutManager2);
-        yearCatTab.setLayoutManager(layoutManager3);
+        LinearLayoutManager mainLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager yearLayoutManager = new LinearLayoutManager(getContext());
+        mainLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        typeLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        areaLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        yearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mainCatTab.setLayoutManager(mainLayoutManager);
+        typeCatTab.setLayoutManager(typeLayoutManager);
+        areaCatTab.setLayoutManager(areaLayoutManager);
+        yearCatTab.setLayoutManager(yearLayoutManager);
         innerCatTab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         cateList.setLayoutManager(gridLayoutManager);
         mainCatTab.setAdapter(mainAdapter);
@@ -433,24 +429,24 @@ public class CategoryFragment extends Fragment {
     private void refreshData() {
         // Joins the main category and the inner tag with a comma only when both are set. "电影" with
         // "经典" gives "电影,经典", "" with "经典" gives "经典", and both empty give "".
-        String requestTags=(!TextUtils.isEmpty(requestOne)&&!TextUtils.isEmpty(requestFive))?requestOne+","+requestFive:requestOne+requestFive;
+        String requestTags=(!TextUtils.isEmpty(requestMain)&&!TextUtils.isEmpty(requestInner))?requestMain+","+requestInner:requestMain+requestInner;
         // The same list is cleared and reused on every call. Entry order is sort, score range,
         // tags, year range, area, type; reordering changes which value lands in each position.
         params.clear();
         params.add(requestSortType);
         params.add(requestScoreRange);
         params.add(requestTags);
-        params.add(requestFour);
-        params.add(requestThree);
-        params.add(requestTwo);
+        params.add(requestYear);
+        params.add(requestArea);
+        params.add(requestType);
         presenter.getCategoryList(params,index);
         // Summary shown in the collapsed bar, skipping empty parts. Tags "电影", type "剧情", area
         // "美国" and year "2010,2019" give "电影/剧情/美国/2010,2019". The score range and sort type are
         // not shown.
         requestTv.setText((TextUtils.isEmpty(requestTags)?"":requestTags)
-                + (TextUtils.isEmpty(requestTwo) ? "" : "/" + requestTwo)
-                + (TextUtils.isEmpty(requestThree) ? "" : "/" + requestThree)
-                + (TextUtils.isEmpty(requestFour) ? "" : "/" + requestFour));
+                + (TextUtils.isEmpty(requestType) ? "" : "/" + requestType)
+                + (TextUtils.isEmpty(requestArea) ? "" : "/" + requestArea)
+                + (TextUtils.isEmpty(requestYear) ? "" : "/" + requestYear));
 
     }
 
