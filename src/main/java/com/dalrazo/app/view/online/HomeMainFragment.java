@@ -65,7 +65,7 @@ public class HomeMainFragment extends Fragment {
     LinearLayout llContent;
 
     private BaseDelegateAdapter baseDelegateAdapter;
-    private ArrayList<String> strings;
+    private ArrayList<String> sectionTitles;
 
     /**
      * Sections fetched in this run, in load order. They are written to the cache together, only
@@ -116,13 +116,13 @@ public class HomeMainFragment extends Fragment {
 
         // Section titles indexed by index. The order must match the tag chosen for the same index
         // in getCategoryList, because the title is looked up by position.
-        strings=new ArrayList<>();
-        strings.add("热门");
-        strings.add("国产剧");
-        strings.add("美剧");
-        strings.add("韩剧");
-        strings.add("日剧");
-        strings.add("港剧");
+        sectionTitles=new ArrayList<>();
+        sectionTitles.add("热门");
+        sectionTitles.add("国产剧");
+        sectionTitles.add("美剧");
+        sectionTitles.add("韩剧");
+        sectionTitles.add("日剧");
+        sectionTitles.add("港剧");
 
         // Use today's cached home sections if present, otherwise load them one by one
         if (Hawk.contains("主页")) {
@@ -137,9 +137,9 @@ public class HomeMainFragment extends Fragment {
                 // Each section adds two adapters, title first and then its grid, so every title
                 // sits above its own items.
                 for (int i = 0; i < cacheHomeDateBean.size(); i++) {
-                    CacheHomeDateBean cacheHomeDateBean1 = cacheHomeDateBean.get(i);
-                    baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), cacheHomeDateBean1.title));
-                    baseDelegateAdapter.addAdapter(new VideosAdapter(this, 3, new GridLayoutHelper(3), cacheHomeDateBean1.commonVideoVos));
+                    CacheHomeDateBean section = cacheHomeDateBean.get(i);
+                    baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), section.title));
+                    baseDelegateAdapter.addAdapter(new VideosAdapter(this, 3, new GridLayoutHelper(3), section.commonVideoVos));
                 }
             } else {
                 statusView.showLoading();
@@ -190,7 +190,7 @@ public class HomeMainFragment extends Fragment {
         String url = HostSettings.url("douban", "https://movie.douban.com");
         final String urlEnd = "/j/search_subjects";
         Map<String, String> params = new HashMap<>();
-        // Index 0 asks for movies and 1 to 5 ask for TV. Each tag equals strings.get(index).
+        // Index 0 asks for movies and 1 to 5 ask for TV. Each tag equals sectionTitles.get(index).
         if (index == 0) {
             params.put("type", "movie");
             params.put("tag", "热门");
@@ -249,9 +249,9 @@ public class HomeMainFragment extends Fragment {
 
                                 for (int i = 0; i <cacheHomeDateBean.size(); i++) {
 
-                                    CacheHomeDateBean cacheHomeDateBean1 = cacheHomeDateBean.get(i);
-                                    baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), cacheHomeDateBean1.title));
-                                    baseDelegateAdapter.addAdapter(new VideosAdapter(HomeMainFragment.this, 3, new GridLayoutHelper(3), cacheHomeDateBean1.commonVideoVos));
+                                    CacheHomeDateBean section = cacheHomeDateBean.get(i);
+                                    baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), section.title));
+                                    baseDelegateAdapter.addAdapter(new VideosAdapter(HomeMainFragment.this, 3, new GridLayoutHelper(3), section.commonVideoVos));
                                 }
                             }else {
                                 statusView.showEmpty();
@@ -267,15 +267,15 @@ public class HomeMainFragment extends Fragment {
                             // advance, so no further section is requested.
                             if (subjects!=null&&subjects.size()>0){
                                 ArrayList<CommonVideoVo> videoVoArrayList=getArray(subjects);
-                                baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), strings.get(index)));
+                                baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), sectionTitles.get(index)));
                                 baseDelegateAdapter.addAdapter(new VideosAdapter(HomeMainFragment.this, 3, new GridLayoutHelper(3), videoVoArrayList));
                                 CacheHomeDateBean cacheHomeDateBean=new CacheHomeDateBean();
-                                cacheHomeDateBean.title=strings.get(index);
+                                cacheHomeDateBean.title=sectionTitles.get(index);
                                 cacheHomeDateBean.commonVideoVos=new ArrayList<>();
                                 cacheHomeDateBean.commonVideoVos.addAll(videoVoArrayList);
                                 cacheHomeDateBeans.add(cacheHomeDateBean);
                                 // The index is advanced only after the title was read with
-                                // strings.get(index), so the title matches this response.
+                                // sectionTitles.get(index), so the title matches this response.
                                 index++;
                                 // After the sixth section, all sections are stored with the
                                 // current time and index returns to 0, so a later run starts from
@@ -303,9 +303,9 @@ public class HomeMainFragment extends Fragment {
 
                             for (int i = 0; i < cacheHomeDateBean.size(); i++) {
 
-                                CacheHomeDateBean cacheHomeDateBean1 = cacheHomeDateBean.get(i);
-                                baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), cacheHomeDateBean1.title));
-                                baseDelegateAdapter.addAdapter(new VideosAdapter(HomeMainFragment.this, 3, new GridLayoutHelper(3), cacheHomeDateBean1.commonVideoVos));
+                                CacheHomeDateBean section = cacheHomeDateBean.get(i);
+                                baseDelegateAdapter.addAdapter(new TitleAdapter(new LinearLayoutHelper(), section.title));
+                                baseDelegateAdapter.addAdapter(new VideosAdapter(HomeMainFragment.this, 3, new GridLayoutHelper(3), section.commonVideoVos));
                             }
                         }else {
                             if (index == 0) {
