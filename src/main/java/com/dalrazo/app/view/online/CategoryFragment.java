@@ -85,7 +85,7 @@ public class CategoryFragment extends Fragment {
     RecyclerView typeCatTab;
     @BindView(R.id.year_cat_tab)
     RecyclerView yearCatTab;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     /**
      * In every tab array, entry 0 "全部" means no filter: the tab callbacks map position 0 to an
      * empty string.
@@ -136,7 +136,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.online_category_layout, container,false);
         // Binding must come before initData, because initData reads every bound view.
-        unbinder1 = ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         initData();
         return root;
     }
@@ -423,7 +423,7 @@ public class CategoryFragment extends Fragment {
         // those views.
         if (presenter != null) presenter.cancel();
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     private void refreshData() {

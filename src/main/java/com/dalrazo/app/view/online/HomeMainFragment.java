@@ -58,7 +58,7 @@ public class HomeMainFragment extends Fragment {
 
     @BindView(R.id.cate_list)
     RecyclerView cateList;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.statusView)
     MultipleStatusView statusView;
     @BindView(R.id.ll)
@@ -81,7 +81,7 @@ public class HomeMainFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.online_home_main_layout, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Both calls use the bound views, so they must run after ButterKnife.bind.
         initAd();
         initData();
@@ -159,7 +159,7 @@ public class HomeMainFragment extends Fragment {
         index = 0;
         cacheHomeDateBeans.clear();
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
 

@@ -40,7 +40,7 @@ public class HomeOtherFragment extends Fragment {
     RecyclerView cateList;
     @BindView(R.id.pull_refresh)
     SmartRefreshLayout pullRefresh;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.statusView)
     MultipleStatusView statusView;
     private String tab;
@@ -72,7 +72,7 @@ public class HomeOtherFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.online_home_other_layout, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tab = getArguments().getString("tab");
         initView();
         return view;
@@ -205,7 +205,7 @@ public class HomeOtherFragment extends Fragment {
         // those views.
         presenter.cancel();
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     private void initData() {

@@ -86,7 +86,7 @@ import retrofit2.Response;
  */
 
 public class HomePlayFragment extends Fragment {
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.Bt_play)
@@ -112,7 +112,7 @@ public class HomePlayFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.online_home_play_layout, container, false);
         // Binding must happen before initView, which sets listeners on the bound views.
-        unbinder1 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         loadingPop = new XPopup.Builder(getActivity())
                 .asCustom(new LoadingPop(getActivity()));
         // initData's callback uses baseDelegateAdapter, which is created in initView. That
@@ -599,7 +599,7 @@ public class HomePlayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     private void gotoPlayVideo(String playUrl, VideoVo videoVo) {
