@@ -33,7 +33,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Shows streamed search results. Above them sits a tab strip (sx) with one tab per origin tag,
- * which filters the list. infos is what is displayed; tmpVos holds every result of the current
+ * which filters the list. infos is what is displayed; allVos holds every result of the current
  * search.
  */
 public class SearchListFragment extends Fragment {
@@ -49,9 +49,9 @@ public class SearchListFragment extends Fragment {
      * notify, and the field is never reassigned.
      */
     private ArrayList<CommonVideoVo> infos = new ArrayList<>();
-    private Unbinder bind;
+    private Unbinder unbinder;
     private SearchViewModel searchViewModel;
-    private ArrayList<CommonVideoVo> tmpVos;
+    private ArrayList<CommonVideoVo> allVos;
     LinearLayoutManager layoutManager;
     private OnSearchStateListener searchStateListener;
     private MultiTypeAdapter lineAdapter;
@@ -73,7 +73,7 @@ public class SearchListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_movie_list_layout, container, false);
         // Must run before initView, which reads sx and rvlist.
-        bind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         initData();
         return view;
@@ -92,11 +92,11 @@ public class SearchListFragment extends Fragment {
         lineAdapter = new MultiTypeAdapter();
         lineAdapter.register(SearchTab.class, new SearchTabViewBinder());
         tabItemVos = new ArrayList<>();
-        tmpVos = new ArrayList<>();
+        allVos = new ArrayList<>();
         tabTexts = new ArrayList<>();
-        LinearLayoutManager ly = new LinearLayoutManager(getContext());
-        ly.setOrientation(RecyclerView.VERTICAL);
-        sx.setLayoutManager(ly);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(getContext());
+        tabLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        sx.setLayoutManager(tabLayoutManager);
         lineAdapter.setItems(tabItemVos);
         sx.setAdapter(lineAdapter);
         // The ViewModel is scoped to this fragment, not the activity.
@@ -108,7 +108,7 @@ public class SearchListFragment extends Fragment {
         rvlist.setAdapter(adapter);
         // On error, report the count received so far so the caller can end its search state.
         searchViewModel.getError().observe(getViewLifecycleOwner(), s -> {
-            if (searchStateListener!=null)searchStateListener.onDone(tmpVos.size());
+            if (searchStateListener!=null)searchStateListener.onDone(allVos.size());
         });
 
     }
@@ -147,12 +147,12 @@ public class SearchListFragment extends Fragment {
                 }
                 // Every result is recorded whether shown or not, so clearing a filter can restore
                 // it.
-                tmpVos.add(response);
+                allVos.add(response);
                 checkItemVo(response);
             }
             if (searchStateListener!=null) {
                 // Reports the total received, not the number currently displayed.
-                searchStateListener.onDone(tmpVos.size());
+                searchStateListener.onDone(allVos.size());
             }
         }
     };
@@ -172,11 +172,11 @@ public class SearchListFragment extends Fragment {
         // sx is null once the view is unbound.
         if (sx == null) return;
         // One tab per origin tag. Only the first result of a tag goes into the tab's own list, and
-        // its weight sets the tab's order. Filtering reads tmpVos instead.
+        // its weight sets the tab's order. Filtering reads allVos instead.
         if (!tabTexts.contains(vo.getOriginTag())){
             if (!sx.isShown()) sx.setVisibility(View.VISIBLE);
             SearchTab tabItem = new SearchTab(vo.weight, vo.getOriginTag(), false, selectedTab -> {
-                doSearchByKeywords(selectedTab);
+                filterByTab(selectedTab);
             });
             tabItem.getVos().add(vo);
             tabTexts.add(vo.getOriginTag());
@@ -202,7 +202,7 @@ public class SearchListFragment extends Fragment {
      * If the tab is selected, deselect every other tab and show only results with its tag.
      * Otherwise, or when no result matches, show all results.
      */
-    private void doSearchByKeywords(SearchTab tab){
+    private void filterByTab(SearchTab tab){
         infos.clear();
         if (tab.selected){
             for (Object obj : lineAdapter.getItems()){
@@ -215,7 +215,7 @@ public class SearchListFragment extends Fragment {
             }
             // Full refresh so the deselected tabs redraw.
             lineAdapter.notifyDataSetChanged();
-            for (CommonVideoVo vo : tmpVos){
+            for (CommonVideoVo vo : allVos){
                 if (vo.getOriginTag().equals(tab.tag)){
                     infos.add(vo);
                     adapter.notifyItemInserted(infos.size()-1);
@@ -224,7 +224,7 @@ public class SearchListFragment extends Fragment {
         }
         if (adapter != null) {
             if (infos.size() == 0){
-                infos.addAll(tmpVos);
+                infos.addAll(allVos);
             }
             // Follows the per-item inserts with a full refresh, which also covers the cleared
             // list.
@@ -237,7 +237,7 @@ public class SearchListFragment extends Fragment {
         super.onDestroy();
         // Posted to the current thread's looper so the engine closes after onDestroy returns.
         new Handler().post(RuleEngine::onClose);
-        bind.unbind();
+        unbinder.unbind();
     }
 
     /**
@@ -247,7 +247,7 @@ public class SearchListFragment extends Fragment {
     public void getSearch(String keywords) {
         if (searchViewModel != null){
             infos.clear();
-            tmpVos.clear();
+            allVos.clear();
             tabTexts.clear();
             tabItemVos.clear();
             lineAdapter.notifyDataSetChanged();
