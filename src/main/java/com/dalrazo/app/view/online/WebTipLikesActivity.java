@@ -38,7 +38,7 @@ public class WebTipLikesActivity extends BaseActivity {
     RecyclerView dataRecyclerView;
     private VirtualLayoutManager layoutManager;
     private BaseDelegateAdapter baseDelegateAdapter;
-    AlertDialog show;
+    AlertDialog deleteDialog;
     ArrayList<WebTipLike> tipLikes;
 
     @Override
@@ -65,7 +65,7 @@ public class WebTipLikesActivity extends BaseActivity {
                 /**
                  * 删除
                  */
-                show = new AlertDialog.Builder(WebTipLikesActivity.this).setCancelable(false).setTitle("提示").setMessage("确定删除此标签")
+                deleteDialog = new AlertDialog.Builder(WebTipLikesActivity.this).setCancelable(false).setTitle("提示").setMessage("确定删除此标签")
                         .setPositiveButton("确定", (dialog, which) -> {
                             // Uses the position captured at long-click time.
                             deleteTips(position);
@@ -101,7 +101,7 @@ public class WebTipLikesActivity extends BaseActivity {
 
 
         // 初始化状态栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = WebTipLikesActivity.this.getWindow();
             window.setStatusBarColor(Color.parseColor("#212121"));
 
