@@ -27,11 +27,9 @@ public class ScaleDrawableTextView extends AppCompatTextView {
                 R.style.AppTheme_ScaleDrawableTextView);
         if (typedArray == null) return;
 
-        // The indices are positions in the R.styleable.ScaleDrawableTextView array, so they must
-        // follow its attribute order.
-        float aspectRatio = typedArray.getFloat(1, 1.25f);
-        int iconSize = typedArray.getDimensionPixelSize(2, 0);
-        ColorStateList tint = typedArray.getColorStateList(0);
+        float aspectRatio = typedArray.getFloat(R.styleable.ScaleDrawableTextView_drawableAspectRatio, 1.25f);
+        int iconSize = typedArray.getDimensionPixelSize(R.styleable.ScaleDrawableTextView_drawableIconSize, 0);
+        ColorStateList tint = typedArray.getColorStateList(R.styleable.ScaleDrawableTextView_compoundTint);
         typedArray.recycle();
 
         if (tint == null) {
