@@ -145,8 +145,8 @@ public class CategoryFragment extends Fragment {
         // Without a context nothing is set up, and params, presenter and the listeners stay unset.
         if (getContext() == null) return;
         // Stored bounds 0 and 10 match the default requestScoreRange "0,10" set below.
-        SharePreferencesUtil.setIntSharePreferences(getContext(), "left_value", 0);
-        SharePreferencesUtil.setIntSharePreferences(getContext(), "right_value", 10);
+        SharePreferencesUtil.setIntSharePreferences(getContext(), ScoreSettingPop.LEFT_KEY, 0);
+        SharePreferencesUtil.setIntSharePreferences(getContext(), ScoreSettingPop.RIGHT_KEY, 10);
         params = new ArrayList<>();
         videoVos = new ArrayList<>();
         requestSortType = "U";

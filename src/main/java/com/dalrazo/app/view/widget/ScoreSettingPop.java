@@ -73,6 +73,6 @@ public class ScoreSettingPop extends PartShadowPopupView {
     }
 
     public interface OnSeekListener {
-        void onFinish(String scopeS);
+        void onFinish(String range);
     }
 }
