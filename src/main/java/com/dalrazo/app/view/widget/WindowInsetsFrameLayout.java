@@ -35,7 +35,7 @@ public class WindowInsetsFrameLayout extends FrameLayout {
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        for (int i = 0, pos = getChildCount(); i < pos; i++) {
+        for (int i = 0, count = getChildCount(); i < count; i++) {
             getChildAt(i).dispatchApplyWindowInsets(insets);
         }
 
