@@ -24,7 +24,7 @@ import com.google.gson.Gson;
  * -1 deleted.
  */
 public class SourceEditActivity extends AppCompatActivity {
-    private static final int REQUEST = 1101;
+    public static final int REQUEST = 1101;
     private RuleSourceInfo source;
     private EditText name, group, searchUrl, findUrl;
     private CheckBox enable, enableFind;

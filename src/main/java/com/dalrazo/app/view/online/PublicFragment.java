@@ -150,7 +150,7 @@ public class PublicFragment extends BaseFragment<FindContract.Presenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1101 with RESULT_OK and a non-null intent is handled. A cancelled edit
         // leaves the list untouched.
-        if (requestCode == 1101 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SourceEditActivity.REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             // A missing "type" reads as 0 and is treated as an edit, not a deletion.
             int type = data.getIntExtra("type", 0);
             String url = data.getStringExtra("url");
