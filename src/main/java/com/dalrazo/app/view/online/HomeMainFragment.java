@@ -129,8 +129,7 @@ public class HomeMainFragment extends Fragment {
             CacheHomeBean cacheHomeBean=Hawk.get("主页");
             // The cache is used only if it was written today. An older cache triggers a full
             // reload starting at section 0.
-            boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheHomeBean.time);
-            if (sameDayOfMillis) {
+            if (CacheUtils.isSameDayOfMillis(cacheHomeBean.time)) {
 
                 ArrayList<CacheHomeDateBean> cacheHomeDateBean = cacheHomeBean.cacheHomeDateBean;
 

@@ -171,10 +171,9 @@ public class HomeOtherFragment extends Fragment {
 
                         if (Hawk.contains(tab+index)){
                             CacheBean cacheBean= Hawk.get(tab+index);
-                            boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheBean.time);
                             // A non-empty page cached today is appended without a request. A
                             // missing or older page is fetched.
-                            if (sameDayOfMillis){
+                            if (CacheUtils.isSameDayOfMillis(cacheBean.time)){
                                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                                 if (commonVideoVos.size()>0){
                                     videoVos.addAll(commonVideoVos);
@@ -214,8 +213,7 @@ public class HomeOtherFragment extends Fragment {
 
         if (Hawk.contains(tab+index)){
             CacheBean cacheBean= Hawk.get(tab+index);
-            boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheBean.time);
-            if (sameDayOfMillis && cacheBean.commonVideoVos.size()>0){
+            if (CacheUtils.isSameDayOfMillis(cacheBean.time) && cacheBean.commonVideoVos.size()>0){
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size()>0){
                     videoVos.clear();
