@@ -190,8 +190,7 @@ public class WebPluginActivity extends BaseActivity {
         adUrlList = new ArrayList<>();
         // Without the "adUrl" key the list stays empty and isAdUri always returns false.
         if (Hawk.contains("adUrl")) {
-            ArrayList<String> tempList = Hawk.get("adUrl");
-            adUrlList.addAll(tempList);
+            adUrlList.addAll(Hawk.get("adUrl"));
         }
 
         initAdblockWebView();
