@@ -273,19 +273,19 @@ public class WebPluginActivity extends BaseActivity {
                 String url = link.toLowerCase();
                 if (url.startsWith("thunder://") || url.startsWith("magnet:") || url.startsWith("ftp://") || url.startsWith("ed2k://")) {
                     if (url.contains("jp.app?") && url.contains("ftp://")) {
-                        String[] temp = link.split("(?i)ftp://");
-                        showDialog("ftp://" + temp[1]);
+                        String[] parts = link.split("(?i)ftp://");
+                        showDialog("ftp://" + parts[1]);
                         return true;
                     }
                     showDialog(link);
                     return true;
                 } else if (url.contains("jp.app?") && url.contains("ftp://")) {
-                    String[] temp = link.split("(?i)ftp://");
-                    showDialog("ftp://" + temp[1]);
+                    String[] parts = link.split("(?i)ftp://");
+                    showDialog("ftp://" + parts[1]);
                     return true;
                 } else if (url.contains("ftp://")) {
-                    String[] temp = link.split("(?i)ftp://");
-                    showDialog("ftp://" + temp[1]);
+                    String[] parts = link.split("(?i)ftp://");
+                    showDialog("ftp://" + parts[1]);
                     return true;
                 } else {
                     return isAdUri(request.getUrl()) || isAdBlock(request.getUrl());
