@@ -159,8 +159,8 @@ public class SearchListFragment extends Fragment {
 
     private boolean checkTabSelected(){
         if (lineAdapter != null){
-            for (Object obj : lineAdapter.getItems()){
-                if ((obj instanceof SearchTab) && ((SearchTab) obj).selected){
+            for (Object item : lineAdapter.getItems()){
+                if ((item instanceof SearchTab) && ((SearchTab) item).selected){
                     return true;
                 }
             }
@@ -205,9 +205,9 @@ public class SearchListFragment extends Fragment {
     private void filterByTab(SearchTab tab){
         infos.clear();
         if (tab.selected){
-            for (Object obj : lineAdapter.getItems()){
-                if (obj instanceof SearchTab){
-                    SearchTab otherTab = (SearchTab) obj;
+            for (Object item : lineAdapter.getItems()){
+                if (item instanceof SearchTab){
+                    SearchTab otherTab = (SearchTab) item;
                     if (!otherTab.tag.equals(tab.tag)){
                         otherTab.selected = false;
                     }
