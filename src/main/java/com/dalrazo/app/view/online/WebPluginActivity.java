@@ -274,18 +274,18 @@ public class WebPluginActivity extends BaseActivity {
                 if (url.startsWith("thunder://") || url.startsWith("magnet:") || url.startsWith("ftp://") || url.startsWith("ed2k://")) {
                     if (url.contains("jp.app?") && url.contains("ftp://")) {
                         String[] parts = link.split("(?i)ftp://");
-                        showDialog("ftp://" + parts[1]);
+                        parseAndPlay("ftp://" + parts[1]);
                         return true;
                     }
-                    showDialog(link);
+                    parseAndPlay(link);
                     return true;
                 } else if (url.contains("jp.app?") && url.contains("ftp://")) {
                     String[] parts = link.split("(?i)ftp://");
-                    showDialog("ftp://" + parts[1]);
+                    parseAndPlay("ftp://" + parts[1]);
                     return true;
                 } else if (url.contains("ftp://")) {
                     String[] parts = link.split("(?i)ftp://");
-                    showDialog("ftp://" + parts[1]);
+                    parseAndPlay("ftp://" + parts[1]);
                     return true;
                 } else {
                     return isAdUri(request.getUrl()) || isAdBlock(request.getUrl());
@@ -922,7 +922,7 @@ public class WebPluginActivity extends BaseActivity {
      * dialog shows. Magnet or .torrent results go through a torrent chooser and a download task;
      * any other result plays directly. On failure the dialog is hidden and the error shown.
      */
-    private void showDialog(String playUrl) {
+    private void parseAndPlay(String playUrl) {
         VideoVo videoVo = new VideoVo();
         videoVo.setPlayUrl(playUrl);
         videoVo.setExclude("");
