@@ -123,8 +123,8 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_detail_page);
         ButterKnife.bind(this);
-        // This grey is the baseline colour. getColor animates from the same rgb(110, 110, 100), so
-        // the tint starts with no jump.
+        // This grey is the baseline colour. applyThemeColor animates from the same
+        // rgb(110, 110, 100), so the tint starts with no jump.
         root.setBackgroundColor(Color.rgb(110, 110, 100));
         toolbar.setBackgroundColor(Color.rgb(110, 110, 100));
         //设置Actionbar
@@ -226,7 +226,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        getColor(resource);
+                        applyThemeColor(resource);
                     }
                 });
         RequestOptions options = new RequestOptions();
@@ -259,7 +259,7 @@ public class OnlineDetailNewPageActivity extends AppCompatActivity {
     /**
      * Bitmap对象颜色提取
      */
-    public void getColor(Bitmap bitmap) {
+    public void applyThemeColor(Bitmap bitmap) {
         // 生成一个Palette对象
         Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
