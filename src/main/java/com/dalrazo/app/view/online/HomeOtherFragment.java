@@ -40,7 +40,7 @@ public class HomeOtherFragment extends Fragment {
     RecyclerView cateList;
     @BindView(R.id.pull_refresh)
     SmartRefreshLayout pullRefresh;
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.statusView)
     MultipleStatusView statusView;
     private String tab;
@@ -72,7 +72,7 @@ public class HomeOtherFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.online_home_other_layout, container, false);
-        unbinder1 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         tab = getArguments().getString("tab");
         initView();
         return view;
@@ -171,10 +171,9 @@ public class HomeOtherFragment extends Fragment {
 
                         if (Hawk.contains(tab+index)){
                             CacheBean cacheBean= Hawk.get(tab+index);
-                            boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheBean.time);
                             // A non-empty page cached today is appended without a request. A
                             // missing or older page is fetched.
-                            if (sameDayOfMillis){
+                            if (CacheUtils.isSameDayOfMillis(cacheBean.time)){
                                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                                 if (commonVideoVos.size()>0){
                                     videoVos.addAll(commonVideoVos);
@@ -205,7 +204,7 @@ public class HomeOtherFragment extends Fragment {
         // those views.
         presenter.cancel();
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     private void initData() {
@@ -214,8 +213,7 @@ public class HomeOtherFragment extends Fragment {
 
         if (Hawk.contains(tab+index)){
             CacheBean cacheBean= Hawk.get(tab+index);
-            boolean sameDayOfMillis = CacheUtils.isSameDayOfMillis(cacheBean.time);
-            if (sameDayOfMillis && cacheBean.commonVideoVos.size()>0){
+            if (CacheUtils.isSameDayOfMillis(cacheBean.time) && cacheBean.commonVideoVos.size()>0){
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size()>0){
                     videoVos.clear();

@@ -86,7 +86,7 @@ import retrofit2.Response;
  */
 
 public class HomePlayFragment extends Fragment {
-    Unbinder unbinder1;
+    Unbinder unbinder;
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.Bt_play)
@@ -104,8 +104,7 @@ public class HomePlayFragment extends Fragment {
     private AlertDialog inputDialog;
 
     public static HomePlayFragment getInstance() {
-        HomePlayFragment sf = new HomePlayFragment();
-        return sf;
+        return new HomePlayFragment();
     }
 
     @Nullable
@@ -113,7 +112,7 @@ public class HomePlayFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.online_home_play_layout, container, false);
         // Binding must happen before initView, which sets listeners on the bound views.
-        unbinder1 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         loadingPop = new XPopup.Builder(getActivity())
                 .asCustom(new LoadingPop(getActivity()));
         // initData's callback uses baseDelegateAdapter, which is created in initView. That
@@ -222,8 +221,8 @@ public class HomePlayFragment extends Fragment {
                 View input_dialogview = LayoutInflater.from(getContext()).inflate(R.layout.dialog_find_input, null);
                 AlertDialog.Builder dialoBuild = new AlertDialog.Builder(getContext(), R.style.TransparentDialog)
                         .setCancelable(true);
-                EditText et_url = (EditText) input_dialogview.findViewById(R.id.et_url);
-                EditText et_name = (EditText) input_dialogview.findViewById(R.id.et_name);
+                EditText et_url = input_dialogview.findViewById(R.id.et_url);
+                EditText et_name = input_dialogview.findViewById(R.id.et_name);
                 View tv_ensure = input_dialogview.findViewById(R.id.tv_ensure);
                 tv_ensure.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -298,7 +297,7 @@ public class HomePlayFragment extends Fragment {
                 // pressed.
                 int subAdapterPosition = baseDelegateAdapter.findOffsetPosition(position);
                 if (adapter instanceof WebPluginDetailAdapter) {
-                    final ArrayList<WebPluginDataDetail> data = (ArrayList<WebPluginDataDetail>) ((WebPluginDetailAdapter) adapter).getData();
+                    final ArrayList<WebPluginDataDetail> data = ((WebPluginDetailAdapter) adapter).getData();
                     WebPluginDataDetail webPluginDataDetail = data.get(subAdapterPosition);
                     // snifferType -1 marks an entry the user added through the floating button.
                     // Only those entries can be deleted here.
@@ -600,7 +599,7 @@ public class HomePlayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder1.unbind();
+        unbinder.unbind();
     }
 
     private void gotoPlayVideo(String playUrl, VideoVo videoVo) {

@@ -190,8 +190,7 @@ public class WebPluginActivity extends BaseActivity {
         adUrlList = new ArrayList<>();
         // Without the "adUrl" key the list stays empty and isAdUri always returns false.
         if (Hawk.contains("adUrl")) {
-            ArrayList<String> tempList = Hawk.get("adUrl");
-            adUrlList.addAll(tempList);
+            adUrlList.addAll(Hawk.get("adUrl"));
         }
 
         initAdblockWebView();
@@ -274,19 +273,19 @@ public class WebPluginActivity extends BaseActivity {
                 String url = link.toLowerCase();
                 if (url.startsWith("thunder://") || url.startsWith("magnet:") || url.startsWith("ftp://") || url.startsWith("ed2k://")) {
                     if (url.contains("jp.app?") && url.contains("ftp://")) {
-                        String[] temp = link.split("(?i)ftp://");
-                        showDialog("ftp://" + temp[1]);
+                        String[] parts = link.split("(?i)ftp://");
+                        parseAndPlay("ftp://" + parts[1]);
                         return true;
                     }
-                    showDialog(link);
+                    parseAndPlay(link);
                     return true;
                 } else if (url.contains("jp.app?") && url.contains("ftp://")) {
-                    String[] temp = link.split("(?i)ftp://");
-                    showDialog("ftp://" + temp[1]);
+                    String[] parts = link.split("(?i)ftp://");
+                    parseAndPlay("ftp://" + parts[1]);
                     return true;
                 } else if (url.contains("ftp://")) {
-                    String[] temp = link.split("(?i)ftp://");
-                    showDialog("ftp://" + temp[1]);
+                    String[] parts = link.split("(?i)ftp://");
+                    parseAndPlay("ftp://" + parts[1]);
                     return true;
                 } else {
                     return isAdUri(request.getUrl()) || isAdBlock(request.getUrl());
@@ -589,7 +588,7 @@ public class WebPluginActivity extends BaseActivity {
         });
 
 
-        bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setContentView(mRootView);
         bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -750,9 +749,9 @@ public class WebPluginActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //启用定位
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCachePath(this.getDir("appcache", 0).getPath());
-        webSettings.setDatabasePath(this.getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        webSettings.setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        webSettings.setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         //启动缓存
         webSettings.setAppCacheEnabled(true);
@@ -805,7 +804,6 @@ public class WebPluginActivity extends BaseActivity {
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
             return false;
         }
-        TextUtils.isEmpty(uri.getHost());
         // 匹配串
         String url = uri.toString().toLowerCase();
         for (String string : adUrlList) {
@@ -833,8 +831,7 @@ public class WebPluginActivity extends BaseActivity {
             if (adBlock.contains("(.*)")) {//支持正则的
                 Pattern r = Pattern.compile(adBlock);
                 Matcher m = r.matcher(uri.toString());
-                boolean isFind = m.find();
-                if (isFind) {
+                if (m.find()) {
                     return true;
                 }
             } else {
@@ -925,7 +922,7 @@ public class WebPluginActivity extends BaseActivity {
      * dialog shows. Magnet or .torrent results go through a torrent chooser and a download task;
      * any other result plays directly. On failure the dialog is hidden and the error shown.
      */
-    private void showDialog(String playUrl) {
+    private void parseAndPlay(String playUrl) {
         VideoVo videoVo = new VideoVo();
         videoVo.setPlayUrl(playUrl);
         videoVo.setExclude("");
